@@ -1,0 +1,42 @@
+package ads;
+
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import adcore.AdEventListener;
+import adcore.AdLoadError;
+
+/**
+ * Banner ad listener. On failure the whole container is hidden (8 is GONE). On load the shimmer
+ * placeholder is hidden and the ad view is shown.
+ */
+public final class BannerAdListener extends AdEventListener {
+    public final AdViewHolder adHolder;
+    public final LinearLayout bannerContainer;
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @Override // AdEventListener
+    public final void onAdFailedToLoad(AdLoadError error) {
+        Log.d("bannerAdsTest", "failedToLoad : " + (String) error.message);
+        this.bannerContainer.setVisibility(8);
+    }
+
+    @Override // AdEventListener
+    public final void onAdLoaded() {
+        Log.d("bannerAdsTest", "ad loaded");
+        this.shimmerLayout.setVisibility(8);
+        LinearLayout bannerContainer = this.bannerContainer;
+        bannerContainer.setVisibility(0);
+        // Clearing first means repeated loads leave only one ad view in the container.
+        bannerContainer.removeAllViews();
+        bannerContainer.addView(adHolder.adView);
+    }
+
+    public BannerAdListener(AdViewHolder adViewHolder, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout) {
+        this.adHolder = adViewHolder;
+        this.bannerContainer = linearLayout;
+        this.shimmerLayout = shimmerFrameLayout;
+    }
+}

@@ -1,0 +1,52 @@
+package app.image;
+
+import android.graphics.Bitmap;
+
+import engine.Resource;
+import load.Options;
+import load.ResourceDecoder;
+import util.Util;
+
+/**
+ * Pass-through decoder. It wraps the given Bitmap as is and ignores width, height and options.
+ */
+public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
+    @Override
+    public final Resource<Bitmap> decode(Bitmap bitmap, int width, int height, Options options) {
+        Bitmap bitmap2 = bitmap;
+        return new BitmapResource(bitmap2);
+    }
+
+    @Override
+    public final boolean handles(Bitmap bitmap, Options options) {
+        Bitmap bitmap2 = bitmap;
+        return true;
+    }
+
+    public static final class BitmapResource implements Resource<Bitmap> {
+        public final Bitmap bitmap;
+
+        public BitmapResource(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public final int getSize() {
+            return Util.getBitmapByteSize(bitmap);
+        }
+
+        @Override
+        public final Class<Bitmap> getResourceClass() {
+            return Bitmap.class;
+        }
+
+        @Override
+        public final void recycle() {
+        }
+
+        @Override
+        public final Bitmap get() {
+            return bitmap;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.keyboard.layout;
+
+import android.view.View;
+
+import handlers.DeleteKeyHandler;
+
+public final class CallbackClickListener implements View.OnClickListener {
+    public final VoiceInputPopup owner;
+    public CallbackClickListener(VoiceInputPopup popup) {
+        owner = popup;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Deletes through the service only when a start listener is set. That listener must be a
+        // DeleteKeyHandler.
+        if (owner.startListener != null) ((DeleteKeyHandler) owner.startListener).service.handleDelete();
+    }
+}

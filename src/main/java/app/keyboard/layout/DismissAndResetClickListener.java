@@ -1,0 +1,19 @@
+package app.keyboard.layout;
+
+import android.view.View;
+
+public final class DismissAndResetClickListener implements View.OnClickListener {
+    public final VoiceInputPopup owner;
+    public DismissAndResetClickListener(VoiceInputPopup popup) {
+        owner = popup;
+    }
+    @Override
+    public final void onClick(View v) {
+        // The static flag is set again before dismissing. The recognition view is then stopped and
+        // reset.
+        VoiceInputPopup.enabled = true;
+        owner.dismiss();
+        owner.recognitionView.stop();
+        owner.recognitionView.reset();
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.View;
+
+import ads.InterstitialManager;
+import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
+import menu.MenuScreen;
+import y8.f_2;
+
+/**
+ * kind 0 expects a MainActivity and shows an interstitial before FontsCallback runs. Any other
+ * kind closes a MenuScreen target.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) target;
+                int defaultState = MainActivity.defaultState;
+                f_2.e(mainActivity, "this$0");
+                InterstitialManager.getInstance().showInterstitial(mainActivity, new FontsCallback(0, mainActivity));
+                return;
+            default:
+                ((MenuScreen) target).close();
+                return;
+        }
+    }
+}

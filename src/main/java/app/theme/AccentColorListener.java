@@ -1,0 +1,28 @@
+package app.theme;
+
+import android.annotation.SuppressLint;
+
+import app.data.ThemeItem;
+import app.databinding.ThemeBinding;
+import app.ui.adapters.ColorThemeAdapter;
+
+public final class AccentColorListener implements ColorThemeAdapter.OnThemeSelectedListener {
+    public final ThemeFragment fragment;
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void onItemSelected(int position) {
+        ThemeFragment fragment = this.fragment;
+        // The accent choice is kept in unselectedThemeIndex, not selectedThemeIndex.
+        fragment.unselectedThemeIndex = position;
+        ThemeBinding themeBinding = fragment.binding;
+
+        // position must index fragment.themes, and binding must already exist.
+        themeBinding.accentColor.setColorFilter(((ThemeItem) fragment.themes.get(position)).color);
+    }
+
+    public AccentColorListener(ThemeFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

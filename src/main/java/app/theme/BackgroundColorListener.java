@@ -1,0 +1,28 @@
+package app.theme;
+
+import android.annotation.SuppressLint;
+
+import app.data.ThemeItem;
+import app.databinding.ThemeBinding;
+import app.ui.adapters.ColorThemeAdapter;
+
+public final class BackgroundColorListener implements ColorThemeAdapter.OnThemeSelectedListener {
+    public final ThemeFragment fragment;
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void onItemSelected(int position) {
+        ThemeFragment fragment = this.fragment;
+        // Records the chosen index, then tints backgroundColor with that theme's colour.
+        fragment.selectedThemeIndex = position;
+        ThemeBinding themeBinding = fragment.binding;
+
+        // position must index fragment.themes, and binding must already exist.
+        themeBinding.backgroundColor.setColorFilter(((ThemeItem) fragment.themes.get(position)).color);
+    }
+
+    public BackgroundColorListener(ThemeFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+
+import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
+
+import y8.f_2;
+
+public final class ConsentUpdateListener implements w7.b_2 {
+
+    private final ActivitySplashApex activity;
+
+    public ConsentUpdateListener(ActivitySplashApex activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(w7.f_2 consent) {
+        ActivitySplashApex splash = activity;
+        f_2.e(splash, "this$0");
+        // consent may be null, so both logged fields are guarded.
+        Log.d("consentTest", String.format("%s: %s",
+                consent != null ? consent.a : null, consent != null ? consent.b : null));
+        // proceed() is posted through runOnUiThread, but onConsentReady() runs right away. From a
+        // background thread, onConsentReady usually runs first. On the UI thread, proceed runs
+        // first.
+        if (splash.consentInformation.a()) {
+            splash.runOnUiThread(new ActivityRefreshRunnable(splash));
+            splash.onConsentReady();
+        }
+    }
+}

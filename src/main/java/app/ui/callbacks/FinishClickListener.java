@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
+import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex;
+
+import y8.f_2;
+
+/**
+ * Kind 0 expects an ActivityMenuApex target. Any other kind expects an
+ * ActivityCustomBackgroundApex. A mismatch throws ClassCastException. Both branches only finish
+ * the activity.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+
+    private final androidx.appcompat.app.c_2 target;
+    private final int kind;
+
+    public FinishClickListener(androidx.appcompat.app.c_2 target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                ActivityMenuApex activity = (ActivityMenuApex) target;
+                f_2.e(activity, "this$0");
+                activity.finish();
+                break;
+            }
+            default: {
+                ActivityCustomBackgroundApex activity = (ActivityCustomBackgroundApex) target;
+                f_2.e(activity, "this$0");
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

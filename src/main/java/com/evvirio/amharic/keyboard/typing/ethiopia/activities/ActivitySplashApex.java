@@ -1,0 +1,374 @@
+package com.evvirio.amharic.keyboard.typing.ethiopia.activities;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.g2_2;
+
+import ads.InitCompleteListener;
+import ads.InterstitialManager;
+
+import adsclient.AdsClientConfig;
+import adsclient.AdsSettingManager;
+import adsclient.BackgroundInitTask;
+import adsclient.ExecutorInitTask;
+import adsclient.ManagerInitListener;
+
+import app.listeners.ActionCallback;
+
+import charsets.CharsetConstants;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evvirio.amharic.keyboard.typing.ethiopia.MyApplication;
+import com.evvirio.amharic.keyboard.typing.ethiopia.R;
+import com.evvirio.amharic.keyboard.typing.ethiopia.advertisements.AdsAppOpenManagerApex;
+import com.google.android.gms.internal.ads.ap;
+import com.google.android.gms.internal.ads.ln;
+import com.google.android.gms.internal.ads.ow0;
+import com.google.android.gms.internal.ads.q50;
+import com.google.android.gms.internal.ads.x50;
+import com.google.android.gms.internal.ads.xw;
+
+import consent.ConsentInformation;
+import consent.ConsentProvider;
+import consent.ConsentRequester;
+
+import consentparams.DebugSettings;
+import consentparams.RequestParameters;
+
+import databinding.SplashBinding;
+
+import failure.ConsentFailureListener;
+
+import functions.SimpleCallback;
+
+import app.ui.callbacks.DelayedRunnable;
+import app.ui.callbacks.ResetFlagRunnable;
+import app.ui.callbacks.ResultHandler;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import lambdas.LambdaBase;
+
+import rating.RatingChangeListener;
+
+import results.VoidResult;
+
+import utils.AppSetup.AppSdkInitializer;
+import utils.PrefManager;
+import utils.ToastHelper;
+import utils.ViewUtils;
+
+import viewutil.ViewLookup;
+
+/**
+ * Splash screen that gets consent, starts ad loading and shows a Next button. timeoutTask caps the
+ * wait in every path.
+ */
+public final class ActivitySplashApex extends AppCompatActivity {
+
+    public static final int INITIAL_VALUE = 0;
+
+    public SharedPreferences prefs;
+    public SplashBinding binding;
+    public MyApplication application;
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    public boolean navigationStarted;
+    public Handler mainHandler;
+    public ConsentInformation consentInformation;
+    public final DelayedRunnable timeoutTask = new DelayedRunnable(0, this);
+    public PrefManager purchasePrefs;
+
+    public ActivitySplashApex() {
+        new ResetFlagRunnable(this);
+    }
+
+    /**
+     * Removes any pending timeout before posting a fresh one, so only one timeoutTask is ever
+     * queued. The fresh timeout is 8000 ms when connected and 1000 ms when offline.
+     */
+    public final void loadAds() {
+        Handler handler = mainHandler;
+        if (handler != null) {
+            handler.removeCallbacks(timeoutTask);
+        }
+        ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.btnNext).setVisibility(View.GONE);
+
+        if (ToastHelper.isConnected(this)) {
+            Handler handler2 = mainHandler;
+            if (handler2 != null) {
+                handler2.postDelayed(timeoutTask, 8000L);
+            }
+            // getAndSet makes the ad setup below run at most once per activity instance. A repeat
+            // call still re-posts the 8 s timeout above and shows the spinner, but it loads
+            // nothing new.
+            if (adsStarted.getAndSet(true)) {
+                return;
+            }
+
+            PrefManager.setAdState(1);
+            InterstitialManager manager = InterstitialManager.getInstance();
+            RatingChangeListener listener = new RatingChangeListener(this);
+            manager.listener = listener;
+            manager.prefManager = PrefManager.getInstance(this);
+            // Ads load only when both the purchase and subscription flags are 0 and "isAdShow" is
+            // true; a missing key counts as true. Otherwise the listener gets false straight away,
+            // so the splash moves on without an interstitial.
+            if (PrefManager.getPurchaseFlag() == 0
+                    && PrefManager.getSubscriptionFlag() == 0
+                    && PrefManager.preferences.getBoolean("isAdShow", true)) {
+                // Mobile ads initialization, started only once
+                InitCompleteListener initListener = new InitCompleteListener(manager, this);
+                AdsSettingManager settingManager = AdsSettingManager.getInstance();
+                boolean startInit = false;
+                // Three states are decided under the lock. If initialization is in progress, the
+                // listener is queued. If it hasn't started, this caller marks it as initializing,
+                // queues the listener and becomes the only one to start it. If it is already done,
+                // the listener fires at once, still inside the lock.
+                synchronized (settingManager.lock) {
+                    if (settingManager.initializing) {
+                        settingManager.pendingListeners.add(initListener);
+                    } else if (!settingManager.initialized) {
+                        settingManager.initializing = true;
+                        settingManager.pendingListeners.add(initListener);
+                        startInit = true;
+                    } else {
+                        settingManager.buildStatus();
+                        initListener.onComplete();
+                    }
+                }
+                if (startInit) {
+                    synchronized (settingManager.serviceLock) {
+                        try {
+                            settingManager.ensureService(this);
+                            settingManager.service.setInitListener(new ManagerInitListener(settingManager));
+                            settingManager.service.setAdapterCreator(new xw());
+                        } catch (RemoteException e) {
+                            // A RemoteException here is only logged, and the initialization steps
+                            // below still run.
+                            x50.h("MobileAdsSettingManager initialization failed", e);
+                        }
+                        ln.a(this);
+                        // Two flag checks pick the thread that runs initialization. When both
+                        // fail, it runs synchronously on the current thread.
+                        if ((Boolean) ap.a.d() && (Boolean) AdsClientConfig.INSTANCE.flags.getValue(ln.J9)) {
+                            x50.b("Initializing on bg thread");
+                            q50.a.execute(new BackgroundInitTask(settingManager, this));
+                        } else if ((Boolean) ap.b.d() && (Boolean) AdsClientConfig.INSTANCE.flags.getValue(ln.J9)) {
+                            q50.b.execute(new ExecutorInitTask(settingManager, this));
+                        } else {
+                            x50.b("Initializing on calling thread");
+                            settingManager.initializeNow(this);
+                        }
+                    }
+                }
+            } else {
+                listener.onAdResult(false);
+            }
+            // The app-open ad is fetched on every first call that has a connection, whether or not
+            // the interstitial path ran.
+            MyApplication app = this.application;
+            if (app != null) {
+                AdsAppOpenManagerApex appOpenManager = app.appOpenManager;
+                if (appOpenManager != null) appOpenManager.fetchAd(this);
+            }
+        } else {
+            Handler handler2 = mainHandler;
+            if (handler2 != null) {
+                handler2.postDelayed(timeoutTask, 1000L);
+            }
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If locking portrait throws, the error is logged and ignored so the splash still opens.
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AppSdkInitializer.init(this);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_splash_apex, null, false);
+        SplashBinding splashBinding = null;
+        int missingId = R.id.apfamily;
+        TextView apFamily = (TextView) ViewLookup.find(view, R.id.apfamily);
+        if (apFamily != null) {
+            missingId = R.id.btnNext;
+            RelativeLayout btnNext = (RelativeLayout) ViewLookup.find(view, R.id.btnNext);
+            if (btnNext != null) {
+                missingId = R.id.lottieAnimationView;
+                LottieAnimationView lottieAnimationView =
+                        (LottieAnimationView) ViewLookup.find(view, R.id.lottieAnimationView);
+                if (lottieAnimationView != null) {
+                    missingId = R.id.poweredBy;
+                    TextView poweredBy = (TextView) ViewLookup.find(view, R.id.poweredBy);
+                    if (poweredBy != null) {
+                        missingId = R.id.splashtext;
+                        LinearLayout splashText = (LinearLayout) ViewLookup.find(view, R.id.splashtext);
+                        if (splashText != null) {
+                            splashBinding = new SplashBinding((RelativeLayout) view, apFamily, btnNext,
+                                    lottieAnimationView, poweredBy, splashText);
+                        }
+                    }
+                }
+            }
+        }
+        // missingId always holds the ID of the lookup that failed, because each step sets it
+        // before its check. The exception therefore names the first absent view.
+        if (splashBinding == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        this.binding = splashBinding;
+        setContentView(view);
+
+        // These fields are set before loadAds can be called below. loadAds reads binding,
+        // mainHandler and application.
+        prefs = getSharedPreferences("prefKeyboard", Context.MODE_PRIVATE);
+        mainHandler = new Handler(Looper.getMainLooper());
+        purchasePrefs = new PrefManager(this);
+        consentInformation = ConsentProvider.get(this).getConsentInformation();
+        application = MyApplication.instance;
+
+        ViewUtils.setClickAction((RelativeLayout) binding.btnNext, new NextClickAction());
+
+        // Online, the timeout is 8 s; offline, it is 2 s. The interstitial retry count is reset
+        // and any cached interstitial is dropped, so a new one gets loaded.
+        if (ToastHelper.isConnected(this)) {
+            Handler handler = mainHandler;
+            if (handler != null) handler.postDelayed(timeoutTask, 8000);
+            InterstitialManager.getInstance().retryCount = 0;
+            if (InterstitialManager.interstitialAd != null) InterstitialManager.interstitialAd = null;
+
+            ConsentInformation consent = consentInformation;
+            // If consent already allows ads, they load at once. Otherwise the cached app-open
+            // state is reset and a consent update is requested first.
+            if (consent.canRequestAds()) {
+                loadAds();
+            } else {
+                final MyApplication app = this.application;
+                if (app != null) {
+                    final AdsAppOpenManagerApex appOpenManager = app.appOpenManager;
+                    if (appOpenManager != null) {
+                        appOpenManager.retryCount = 0;
+                        if (appOpenManager.appOpenAd != null) appOpenManager.appOpenAd = null;
+                    }
+                }
+
+                // Request a consent information update
+                DebugSettings.Builder paramsBuilder = new DebugSettings.Builder(this);
+                paramsBuilder.debugGeography = 1;
+
+                // Hashed Android ID used as the test device id
+                String deviceId = "";
+                String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+                try {
+                    MessageDigest md = MessageDigest.getInstance("MD5");
+                    byte[] digest = md.digest(androidId.getBytes(CharsetConstants.DEFAULT_CHARSET));
+                    StringBuffer sb = new StringBuffer();
+                    for (byte b : digest) {
+                        // Masking with 0xFF turns each signed byte into 0..255, so a negative byte
+                        // such as -1 becomes "ff" and not "ffffffff".
+                        sb.append(Integer.toHexString(b & 0xFF));
+                    }
+                    deviceId = sb.toString().toUpperCase(Locale.getDefault());
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
+                paramsBuilder.testDeviceIds.add(deviceId);
+                paramsBuilder.build();
+
+                RequestParameters.Builder requestBuilder = new RequestParameters.Builder();
+                requestBuilder.underAgeOfConsent = false;
+                RequestParameters params = new RequestParameters(requestBuilder);
+
+                ResultHandler resultHandler = new ResultHandler(this);
+                ConsentFailureListener failureListener = new ConsentFailureListener();
+                synchronized (consent.lock) {
+                    // The update flag is set under the consent lock before the request is handed
+                    // off.
+                    consent.updateRequested = true;
+                }
+                ConsentRequester requester = consent.requester;
+                ow0 requestTask = new ow0(requester, this, params, resultHandler, failureListener, 1);
+                // The request goes to the requester's executor, and its outcome is delivered to
+                // resultHandler or failureListener. The canRequestAds check right after reads
+                // whatever state holds at that moment.
+                requester.executor.execute(requestTask);
+                if (consentInformation.canRequestAds()) {
+                    runOnUiThread(new g2_2(2, this));
+                    loadAds();
+                }
+            }
+        } else {
+            Handler handler = mainHandler;
+            if (handler != null) handler.postDelayed(timeoutTask, 2000);
+        }
+    }
+
+    /**
+     * Reverses the view swap made at the start of loadAds: the spinner hides and the Next button
+     * shows.
+     */
+    public final void showNextButton() {
+        ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.GONE);
+        ((RelativeLayout) binding.btnNext).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        Handler handler = mainHandler;
+        // Removes a pending timeout so it can't run after the activity is destroyed.
+        handler.removeCallbacks(timeoutTask);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+
+    private final class NextClickAction extends LambdaBase implements SimpleCallback {
+        NextClickAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // The flag blocks repeated taps from showing the interstitial and navigating more than
+            // once. Nothing in this class resets it.
+            if (!navigationStarted) {
+                navigationStarted = true;
+
+                InterstitialManager.getInstance().showInterstitial(ActivitySplashApex.this,
+                        new ActionCallback(1, ActivitySplashApex.this));
+            }
+            return VoidResult.INSTANCE;
+        }
+    }
+}

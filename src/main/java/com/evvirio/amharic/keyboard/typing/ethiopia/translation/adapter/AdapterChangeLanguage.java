@@ -1,0 +1,204 @@
+package com.evvirio.amharic.keyboard.typing.ethiopia.translation.adapter;
+
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvirio.amharic.keyboard.typing.ethiopia.R;
+import com.evvirio.amharic.keyboard.typing.ethiopia.translation.models.ModelLanguage;
+
+import databinding.DotClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import prefs.PrefManager;
+
+/**
+ * Lists languages and marks the one saved under the "languageTranslation" preference. The list can
+ * be filtered by name.
+ */
+public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLanguage.ViewHolder> implements Filterable {
+    /**
+     * Static, so each call to setOnItemClickListener replaces the listener for every instance of
+     * this adapter.
+     */
+    private static OnItemClickListener mListener;
+    private final List<ModelLanguage> languagesList;
+    // Keep the original copy
+    private final List<ModelLanguage> mDatasetOriginal = new ArrayList<>();
+    SparseBooleanArray sparseBooleanArray;
+    PrefManager myPref;
+    String _lang;
+    DotClickListener binding;
+
+    private final CustomFilter mFilter;
+    private Context context;
+
+
+    public AdapterChangeLanguage(DotClickListener binding, List<ModelLanguage> CountryCategoryList, Context context) {
+        this.languagesList = CountryCategoryList;
+        this.binding = binding;
+        this.context = context;
+        // Snapshot of the full list for filtering. languagesList is the caller's own list, which
+        // the filter clears and refills.
+        mDatasetOriginal.addAll(CountryCategoryList);
+        mFilter = new CustomFilter(this, binding);
+        myPref = PrefManager.getInstance(context);
+        sparseBooleanArray = new SparseBooleanArray();
+        // Read once here, with "Amharic" as the default. Clicks save a new value but do not update
+        // this field.
+        _lang = PrefManager.preferences.getString("languageTranslation", "Amharic");
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView mTextView;
+        public ImageView ivCheck;
+
+        public ViewHolder(View view) {
+            // extend RecyclerView.ViewHolder
+            super(view);
+            mTextView = (TextView) view.findViewById(R.id.txtName);
+            ivCheck = (ImageView) view.findViewById(R.id.ivCheck);
+        }
+    }
+
+    @Override
+    public Filter getFilter() {
+        return mFilter;
+    }
+
+    @Override
+    public int getItemCount() {
+        return (null != languagesList ? languagesList.size() : 0);
+    }
+
+    public ModelLanguage getLang(int pos) {
+        return languagesList.get(pos);
+    }
+
+    /**
+     * Returns the name of the last item whose isChecked() is true. Returns null when none is
+     * checked or the list is empty.
+     */
+    public String getSelectedLang() {
+        String data = null;
+        for (int i = 0; i < languagesList.size(); i++) {
+            if (languagesList.get(i).isChecked()) {
+                data = languagesList.get(i).getName();
+            }
+
+        }
+        return data;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final ModelLanguage countryCategory = languagesList.get(position);
+        holder.mTextView.setText(countryCategory.getName());
+
+        // The check mark follows _lang, so flags set by the click handler are overwritten the next
+        // time this row is bound.
+        if (countryCategory.getName().equals(_lang)) {
+            sparseBooleanArray.put(position, true);
+        } else {
+            sparseBooleanArray.put(position, false);
+        }
+        if (sparseBooleanArray.get(position, false)) {
+            holder.ivCheck.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivCheck.setVisibility(View.GONE);
+        }
+
+        // Without a listener a click does nothing, and the choice is not saved.
+        holder.itemView.setOnClickListener(view -> {
+            // saves the chosen language and notifies the listener
+            if (mListener != null) {
+                PrefManager.preferences.edit().putString("languageTranslation", countryCategory.getName()).apply();
+                // Uses the position captured when the row was bound.
+                final int adapterPosition = position;
+                sparseBooleanArray.clear();
+                sparseBooleanArray.put(adapterPosition, true);
+                mListener.onItemClick(view, adapterPosition);
+            }
+        });
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View viewcat = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.check_item_lang, parent, false);
+        return new ViewHolder(viewcat);
+    }
+
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        this.mListener = listener;
+    }
+
+    public class CustomFilter extends Filter {
+        private final AdapterChangeLanguage mAdapter;
+        DotClickListener binding;
+
+        private CustomFilter(AdapterChangeLanguage mAdapter, DotClickListener binding) {
+            super();
+            this.mAdapter = mAdapter;
+            this.binding = binding;
+        }
+
+
+        @Override
+        public FilterResults performFiltering(CharSequence charSequence) {
+
+            // An empty query restores every original entry. Otherwise the query is trimmed and
+            // matched case-insensitively as a substring of the name, so "am" matches "Amharic".
+            languagesList.clear();
+            final FilterResults results = new FilterResults();
+
+            if (charSequence.length() == 0) {
+                languagesList.addAll(mDatasetOriginal);
+            } else {
+                final String filterPattern = charSequence.toString().toLowerCase().trim();
+
+                for (final ModelLanguage mWords : mDatasetOriginal) {
+                    if (mWords.getName().toLowerCase().contains(filterPattern)) {
+                        languagesList.add(mWords);
+                    }
+                }
+            }
+
+            results.values = languagesList;
+            results.count = languagesList.size();
+
+            return results;
+        }
+
+
+        @Override
+        public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+
+            // With no matches, the empty view is shown in place of the list.
+            if (languagesList.isEmpty()) {
+                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
+            } else {
+                binding.emptyView.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package emoji;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.c_2;
+
+import com.evvirio.amharic.keyboard.typing.ethiopia.R;
+import com.google.android.gms.internal.ads.np0;
+
+import keyboard.picker.EmojiAdapter;
+
+import y8.f_2;
+
+import java.util.ArrayList;
+
+public final class EmojiListFragment extends o_2 {
+
+    public np0 binding;
+
+    public View rootView;
+    public EmojiAdapter adapter;
+    public ArrayList<String> items;
+
+    /**
+     * Parallel to trailingEmojis and to the strings in J. Index i of each wraps the i-th string,
+     * so both need at least 18 entries or J throws ArrayIndexOutOfBoundsException.
+     */
+    public final String[] leadingEmojis = {
+            "\uD83D\uDC99\uD83D\uDC9C\uD83D\uDC9B\uD83E\uDDE1\u2764\uFE0F",
+            "\uD83D\uDC96\uD83D\uDC98\uD83D\uDC9E",
+            "\uD83D\uDC36",
+            "\uD83D\uDE3A\uD83D\uDE3A",
+            "\uD83C\uDF37\uD83C\uDF37",
+            "\uD83C\uDF39\uD83C\uDF39",
+            "\uD83D\uDC7C\uD83D\uDE0A",
+            "\uD83D\uDC6A\uD83C\uDF81\uD83D\uDE0A",
+            "\uD83D\uDC84\uD83D\uDC78",
+            "\uD83D\uDC78\u2764\uFE0F\uD83C\uDF39",
+            "\uD83E\uDD81\uD83D\uDC51",
+            "\uD83C\uDF83\uD83C\uDF6C\uD83C\uDF6D\uD83C\uDF6B",
+            "\uD83C\uDF54\uD83C\uDF55",
+            "\uD83D\uDC69\u200D\uD83D\uDC69\u200D\uD83D\uDC67\u200D\uD83D\uDC66\uD83C\uDF5F",
+            "\uD83D\uDC6C\uD83E\uDD42",
+            "\uD83E\uDD69\uD83C\uDF57\uD83C\uDF56\uD83D\uDE45\u200D\u2640\uFE0F",
+            "\u26BD\uD83C\uDFAE",
+            "\uD83C\uDFCF\uD83C\uDFB5\uD83C\uDF33"
+
+    };
+
+    public final String[] trailingEmojis = {
+            "\u2764\uFE0F\uFE0F\uD83E\uDDE1\uD83D\uDC9B\uD83D\uDC9C\uD83D\uDC99",
+            "\uD83D\uDC9E\uD83D\uDC98\uD83D\uDC96",
+            "\uD83D\uDC36",
+            "\uD83D\uDE3A\uD83D\uDE3A",
+            "\uD83C\uDF37\uD83C\uDF37",
+            "\uD83C\uDF39\uD83C\uDF39",
+            "\uD83D\uDC7C\uD83D\uDE0A",
+            "\uD83D\uDC6A\uD83C\uDF81\uD83D\uDE0A",
+            "\uD83D\uDC84\uD83D\uDC78",
+            "\uD83D\uDC78\u2764\uFE0F\uD83C\uDF39",
+            "\uD83E\uDD81\uD83D\uDC2F",
+            "\uD83C\uDF83\uD83C\uDF6C\uD83C\uDF6D\uD83C\uDF6B",
+            "\uD83C\uDF71\uD83D\uDE9A",
+            "\uD83C\uDF55\uD83C\uDF54",
+            "\uD83D\uDC6D\uD83C\uDF55",
+            "\uD83C\uDF4C\uD83E\uDD51\uD83E\uDD66\uD83D\uDE0B",
+            "\uD83C\uDFB2\u2663",
+            "\uD83C\uDFCF\uD83C\uDFB5\uD83D\uDEB6\u200D\u2640\uFE0F"
+
+    };
+
+    @Override
+    public View A(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        f_2.e(inflater, "inflater");
+        final Activity parentActivity = i();
+        Boolean isFinishing = null;
+        if (parentActivity != null) {
+            isFinishing = parentActivity.isFinishing();
+        }
+        f_2.b(isFinishing);
+        // While the activity is finishing, nothing is inflated and binding keeps its earlier
+        // value.
+        if (!isFinishing && i() != null) {
+            // attachToRoot is false, so the returned view is the layout's own root, not container.
+            View view = inflater.inflate(R.layout.fragment_emojis, container, false);
+            f_2.d(view, "inflater.inflate(R.layou\u2026emojis, container, false)");
+            this.rootView = view;
+            int recycleViewId = R.id.recycleView;
+            // A layout without recycleView fails here, with the resource name in the message.
+            RecyclerView recyclerView = (RecyclerView) c_2.b(view, recycleViewId);
+            if (recyclerView == null) {
+                String resourceName = view.getResources().getResourceName(recycleViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            // The root goes into np0.i and the list into np0.j, as read back below and in J.
+            this.binding = new np0((ConstraintLayout) view, 1, recyclerView);
+        }
+        // If binding was never set, f_2.g runs and then throw null raises NullPointerException.
+        np0 currentBinding = this.binding;
+        if (currentBinding != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) currentBinding.i;
+            f_2.d(constraintLayout, "binding.root");
+            return constraintLayout;
+        }
+        f_2.g("binding");
+        throw null;
+    }
+
+    @Override
+    public void J(View view) {
+
+        f_2.e(view, "view");
+
+        // A new list is built on every call, replacing any earlier one.
+        items = new ArrayList<>();
+        // Entry i is leadingEmojis[i], a space, the text, a space and trailingEmojis[i]. Entries 9
+        // to 17 put two spaces before the trailing part.
+        items.add(leadingEmojis[0] + " " + W().getResources().getString(R.string.bingo) + " " + trailingEmojis[0]);
+        items.add(leadingEmojis[1] + " " + W().getResources().getString(R.string.he_is_caring) + " " + trailingEmojis[1]);
+        items.add(leadingEmojis[2] + " " + W().getResources().getString(R.string.barking_dogs) + " " + trailingEmojis[2]);
+        items.add(leadingEmojis[3] + " " + W().getResources().getString(R.string.that_was_good) + " " + trailingEmojis[3]);
+        items.add(leadingEmojis[4] + " " + W().getResources().getString(R.string.good_morning) + " " + trailingEmojis[4]);
+        items.add(leadingEmojis[5] + " " + W().getResources().getString(R.string.good_day) + " " + trailingEmojis[5]);
+        items.add(leadingEmojis[6] + " " + W().getResources().getString(R.string.on_my_way) + " " + trailingEmojis[6]);
+        items.add(leadingEmojis[7] + " " + W().getResources().getString(R.string.have_a_thought) + " " + trailingEmojis[7]);
+        items.add(leadingEmojis[8] + " " + W().getResources().getString(R.string.angle) + " " + trailingEmojis[8]);
+        items.add(leadingEmojis[9] + " " + W().getResources().getString(R.string.busy_schedule) + "  " + trailingEmojis[9]);
+        items.add(leadingEmojis[10] + " " + W().getResources().getString(R.string.evening_walk) + "  " + trailingEmojis[10]);
+        items.add(leadingEmojis[11] + " " + W().getResources().getString(R.string.thankyou_so_much) + "  " + trailingEmojis[11]);
+        items.add(leadingEmojis[12] + " " + W().getResources().getString(R.string.special_day) + "  " + trailingEmojis[12]);
+        items.add(leadingEmojis[13] + " " + W().getResources().getString(R.string.looking_good) + "  " + trailingEmojis[13]);
+        items.add(leadingEmojis[14] + " " + W().getResources().getString(R.string.nice_move) + "  " + trailingEmojis[14]);
+        items.add(leadingEmojis[15] + " " + W().getResources().getString(R.string.straight) + "  " + trailingEmojis[15]);
+        items.add(leadingEmojis[16] + " " + W().getResources().getString(R.string.time_is_tide) + "  " + trailingEmojis[16]);
+        items.add(leadingEmojis[17] + " " + W().getResources().getString(R.string.you_are_angle) + "  " + trailingEmojis[17]);
+
+        adapter = new EmojiAdapter(items, W());
+
+        // result unused; called for its side effects only
+        W();
+        ((RecyclerView) binding.j).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        ((RecyclerView) binding.j).setAdapter(adapter);
+    }
+}
