@@ -2,10 +2,10 @@ package ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adcore.BannerAdView;
+import adsdk.BannerView;
 
 public final class AdViewHolder {
-    public BannerAdView adView;
+    public BannerView adView;
 
     /**
      * The activity argument is not used, and adView starts as null.

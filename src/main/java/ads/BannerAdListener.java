@@ -9,7 +9,7 @@ import adcore.AdEventListener;
 import adcore.AdLoadError;
 
 /**
- * Banner ad listener. On failure the whole container is hidden (8 is GONE). On load the shimmer
+ * Banner ad listener. On failure the container and the shimmer are hidden (8 is GONE). On load the shimmer
  * placeholder is hidden and the ad view is shown.
  */
 public final class BannerAdListener extends AdEventListener {
@@ -21,6 +21,7 @@ public final class BannerAdListener extends AdEventListener {
     public final void onAdFailedToLoad(AdLoadError error) {
         Log.d("bannerAdsTest", "failedToLoad : " + (String) error.message);
         this.bannerContainer.setVisibility(8);
+        this.shimmerLayout.setVisibility(8);
     }
 
     @Override // AdEventListener

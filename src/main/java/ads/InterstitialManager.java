@@ -12,11 +12,10 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import adcore.AdError;
 import adcore.AdLoadError;
 import adcore.AdRequest;
-import callbacks.StateListener;
 import fullscreen.FullScreenCallback;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialLoadCallback;
-import settings.PrefManager;
+import utils.PrefManager;
 
 /**
  * Shared singleton that holds at most one interstitial and shows it behind a short loading dialog.
@@ -40,6 +39,7 @@ public final class InterstitialManager {
     }
 
     public interface LoadListener {
+        void onAdResult(boolean loaded);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class InterstitialManager {
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdShowed() {
             interstitialAd = null;
             loadState = 1;
         }
@@ -117,9 +117,7 @@ public final class InterstitialManager {
                         interstitialAd = (InterstitialAd) ad;
                         interstitialAd.setCallback(adCallback);
 
-                        // loadListener must be a StateListener; any other implementation throws
-                        // ClassCastException here.
-                        if (loadListener != null) ((StateListener) loadListener).onRatingChanged(true);
+                        if (loadListener != null) loadListener.onAdResult(true);
                         Log.d("interAdTest", "Ad Loaded...");
                         loadState = 0;
                     }
@@ -129,7 +127,7 @@ public final class InterstitialManager {
                         interstitialAd = null;
                         loadRequested = false;
 
-                        if (loadListener != null) ((StateListener) loadListener).onRatingChanged(false);
+                        if (loadListener != null) loadListener.onAdResult(false);
                         Log.d("interAdTest", "Failed to Load..." + loadAdError);
                         loadState = 0;
                     }

@@ -1,6 +1,5 @@
 package ads;
 
-import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,13 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.kq;
-import com.google.android.gms.internal.ads.sz;
-import com.google.android.gms.internal.ads.tz;
-import com.google.android.gms.internal.ads.x50;
 
-import adcore.VideoController;
-import media.AdMediaContent;
 import nativeads.NativeAd;
 
 /**
@@ -31,7 +24,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final FrameLayout adContainer;
 
     @Override // NativeAd.OnNativeAdLoadedListener
-    public final void onNativeAdLoaded(tz nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader holder = this.holder;
         // The previous ad is destroyed before being replaced, so only the newest one is kept.
         NativeAd oldAd = holder.adHandle;
@@ -68,7 +61,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             adView.getCallToActionView().setVisibility(0);
             ((TextView) adView.getCallToActionView()).setText(nativeAd.f());
         }
-        sz icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.c;
         if (icon == null) {
             adView.getIconView().setVisibility(8);
         } else {
@@ -77,17 +70,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         }
         // Registered after all asset views are set and filled.
         adView.setNativeAd(nativeAd);
-        AdMediaContent videoController = nativeAd.g();
-        VideoController callbacks = videoController.controller;
-        kq lifecycleCallbacks = videoController.source;
-        // A RemoteException is only logged, and the ad is still added to the container.
-        try {
-            if (lifecycleCallbacks.e() != null) {
-                callbacks.setDelegate(lifecycleCallbacks.e());
-            }
-        } catch (RemoteException e) {
-            x50.e("Exception occurred while getting video controller", e);
-        }
         this.adContainer.removeAllViews();
         this.adContainer.addView(adView);
     }

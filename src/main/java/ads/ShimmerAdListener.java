@@ -16,6 +16,7 @@ public final class ShimmerAdListener extends AdEventListener {
     public final void onAdFailedToLoad(AdLoadError error) {
         Log.d("TAG", "onAdFailedToLoad: " + (String) error.message);
         this.adContainer.setVisibility(8);
+        this.shimmerLayout.setVisibility(8);
     }
 
     public ShimmerAdListener(ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout) {
@@ -25,7 +26,7 @@ public final class ShimmerAdListener extends AdEventListener {
 
     /**
      * Unlike BannerAdListener, a load only hides the shimmer and leaves adContainer untouched. A
-     * failure hides the whole container.
+     * failure hides the container and the shimmer.
      */
     @Override // AdEventListener
     public final void onAdLoaded() {

@@ -1,7 +1,11 @@
 package cache;
 
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
+
 public final class MemoryCache {
-    public final r.g_2<String, j2.h_2> cache;
+    public final LruCache<String, LottieComposition> cache;
 
     /**
      * Shared instance; each new MemoryCache gets its own separate 20-entry cache.
@@ -10,6 +14,6 @@ public final class MemoryCache {
 
     public MemoryCache() {
         final int cacheSize = 20;
-        cache = new r.g_2<>(cacheSize);
+        cache = new LruCache<>(cacheSize);
     }
 }

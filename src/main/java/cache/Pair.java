@@ -39,8 +39,8 @@ public final class Pair {
     }
 
     /**
-     * For kind 0, checks whether {@code o} is an {@code m0.c_2} whose
-     * {@code a} equals this pair's {@code first} and whose {@code b}
+     * For kind 0, checks whether {@code o} is a {@code Pair} whose
+     * {@code first} equals this pair's {@code first} and whose {@code second}
      * equals this pair's {@code second}, comparing with {@code equals}.
      * Other kinds use identity.
      *
@@ -51,11 +51,11 @@ public final class Pair {
     public boolean equals(Object o) {
         switch (kind) {
             case 0:
-                if (!(o instanceof m0.c_2)) {
+                if (!(o instanceof Pair)) {
                     return false;
                 }
-                Object otherFirst = ((m0.c_2) o).a;
-                Object otherSecond = ((m0.c_2) o).b;
+                Object otherFirst = ((Pair) o).first;
+                Object otherSecond = ((Pair) o).second;
                 if ((otherFirst != this.first && (otherFirst == null || !otherFirst.equals(this.first))) ||
                         (otherSecond != this.second && (otherSecond == null || !otherSecond.equals(this.second)))) {
                     return false;

@@ -7,32 +7,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.c_2;
+import app.common.CommonUtils;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
-import com.google.android.gms.internal.ads.np0;
+import databinding.FragmentEmojisBinding;
 
 import keyboard.picker.EmojiAdapter;
 
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class EmojiListFragment extends o_2 {
+public final class EmojiListFragment extends Fragment {
 
-    public np0 binding;
+    public FragmentEmojisBinding binding;
 
     public View rootView;
     public EmojiAdapter adapter;
     public ArrayList<String> items;
 
     /**
-     * Parallel to trailingEmojis and to the strings in J. Index i of each wraps the i-th string,
-     * so both need at least 18 entries or J throws ArrayIndexOutOfBoundsException.
+     * Parallel to trailingEmojis and to the strings in onViewCreated. Index i of each wraps the i-th string,
+     * so both need at least 18 entries or onViewCreated throws ArrayIndexOutOfBoundsException.
      */
     public final String[] leadingEmojis = {
             "\uD83D\uDC99\uD83D\uDC9C\uD83D\uDC9B\uD83E\uDDE1\u2764\uFE0F",
@@ -79,77 +79,77 @@ public final class EmojiListFragment extends o_2 {
     };
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        f_2.e(inflater, "inflater");
-        final Activity parentActivity = i();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        final Activity parentActivity = getActivity();
         Boolean isFinishing = null;
         if (parentActivity != null) {
             isFinishing = parentActivity.isFinishing();
         }
-        f_2.b(isFinishing);
+        Intrinsics.checkNotNull(isFinishing);
         // While the activity is finishing, nothing is inflated and binding keeps its earlier
         // value.
-        if (!isFinishing && i() != null) {
+        if (!isFinishing && getActivity() != null) {
             // attachToRoot is false, so the returned view is the layout's own root, not container.
             View view = inflater.inflate(R.layout.fragment_emojis, container, false);
-            f_2.d(view, "inflater.inflate(R.layou\u2026emojis, container, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026emojis, container, false)");
             this.rootView = view;
             int recycleViewId = R.id.recycleView;
             // A layout without recycleView fails here, with the resource name in the message.
-            RecyclerView recyclerView = (RecyclerView) c_2.b(view, recycleViewId);
+            RecyclerView recyclerView = (RecyclerView) CommonUtils.findDescendantView(view, recycleViewId);
             if (recyclerView == null) {
                 String resourceName = view.getResources().getResourceName(recycleViewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            // The root goes into np0.i and the list into np0.j, as read back below and in J.
-            this.binding = new np0((ConstraintLayout) view, 1, recyclerView);
+            // The root goes into binding.root and the list into binding.recycleView, as read back below and in onViewCreated.
+            this.binding = new FragmentEmojisBinding((ConstraintLayout) view, recyclerView);
         }
-        // If binding was never set, f_2.g runs and then throw null raises NullPointerException.
-        np0 currentBinding = this.binding;
+        // If binding was never set, throwUninitializedPropertyAccessException runs and then throw null raises NullPointerException.
+        FragmentEmojisBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) currentBinding.i;
-            f_2.d(constraintLayout, "binding.root");
+            ConstraintLayout constraintLayout = (ConstraintLayout) currentBinding.root;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
-        f_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public void J(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // A new list is built on every call, replacing any earlier one.
         items = new ArrayList<>();
         // Entry i is leadingEmojis[i], a space, the text, a space and trailingEmojis[i]. Entries 9
         // to 17 put two spaces before the trailing part.
-        items.add(leadingEmojis[0] + " " + W().getResources().getString(R.string.bingo) + " " + trailingEmojis[0]);
-        items.add(leadingEmojis[1] + " " + W().getResources().getString(R.string.he_is_caring) + " " + trailingEmojis[1]);
-        items.add(leadingEmojis[2] + " " + W().getResources().getString(R.string.barking_dogs) + " " + trailingEmojis[2]);
-        items.add(leadingEmojis[3] + " " + W().getResources().getString(R.string.that_was_good) + " " + trailingEmojis[3]);
-        items.add(leadingEmojis[4] + " " + W().getResources().getString(R.string.good_morning) + " " + trailingEmojis[4]);
-        items.add(leadingEmojis[5] + " " + W().getResources().getString(R.string.good_day) + " " + trailingEmojis[5]);
-        items.add(leadingEmojis[6] + " " + W().getResources().getString(R.string.on_my_way) + " " + trailingEmojis[6]);
-        items.add(leadingEmojis[7] + " " + W().getResources().getString(R.string.have_a_thought) + " " + trailingEmojis[7]);
-        items.add(leadingEmojis[8] + " " + W().getResources().getString(R.string.angle) + " " + trailingEmojis[8]);
-        items.add(leadingEmojis[9] + " " + W().getResources().getString(R.string.busy_schedule) + "  " + trailingEmojis[9]);
-        items.add(leadingEmojis[10] + " " + W().getResources().getString(R.string.evening_walk) + "  " + trailingEmojis[10]);
-        items.add(leadingEmojis[11] + " " + W().getResources().getString(R.string.thankyou_so_much) + "  " + trailingEmojis[11]);
-        items.add(leadingEmojis[12] + " " + W().getResources().getString(R.string.special_day) + "  " + trailingEmojis[12]);
-        items.add(leadingEmojis[13] + " " + W().getResources().getString(R.string.looking_good) + "  " + trailingEmojis[13]);
-        items.add(leadingEmojis[14] + " " + W().getResources().getString(R.string.nice_move) + "  " + trailingEmojis[14]);
-        items.add(leadingEmojis[15] + " " + W().getResources().getString(R.string.straight) + "  " + trailingEmojis[15]);
-        items.add(leadingEmojis[16] + " " + W().getResources().getString(R.string.time_is_tide) + "  " + trailingEmojis[16]);
-        items.add(leadingEmojis[17] + " " + W().getResources().getString(R.string.you_are_angle) + "  " + trailingEmojis[17]);
+        items.add(leadingEmojis[0] + " " + requireActivity().getResources().getString(R.string.bingo) + " " + trailingEmojis[0]);
+        items.add(leadingEmojis[1] + " " + requireActivity().getResources().getString(R.string.he_is_caring) + " " + trailingEmojis[1]);
+        items.add(leadingEmojis[2] + " " + requireActivity().getResources().getString(R.string.barking_dogs) + " " + trailingEmojis[2]);
+        items.add(leadingEmojis[3] + " " + requireActivity().getResources().getString(R.string.that_was_good) + " " + trailingEmojis[3]);
+        items.add(leadingEmojis[4] + " " + requireActivity().getResources().getString(R.string.good_morning) + " " + trailingEmojis[4]);
+        items.add(leadingEmojis[5] + " " + requireActivity().getResources().getString(R.string.good_day) + " " + trailingEmojis[5]);
+        items.add(leadingEmojis[6] + " " + requireActivity().getResources().getString(R.string.on_my_way) + " " + trailingEmojis[6]);
+        items.add(leadingEmojis[7] + " " + requireActivity().getResources().getString(R.string.have_a_thought) + " " + trailingEmojis[7]);
+        items.add(leadingEmojis[8] + " " + requireActivity().getResources().getString(R.string.angle) + " " + trailingEmojis[8]);
+        items.add(leadingEmojis[9] + " " + requireActivity().getResources().getString(R.string.busy_schedule) + "  " + trailingEmojis[9]);
+        items.add(leadingEmojis[10] + " " + requireActivity().getResources().getString(R.string.evening_walk) + "  " + trailingEmojis[10]);
+        items.add(leadingEmojis[11] + " " + requireActivity().getResources().getString(R.string.thankyou_so_much) + "  " + trailingEmojis[11]);
+        items.add(leadingEmojis[12] + " " + requireActivity().getResources().getString(R.string.special_day) + "  " + trailingEmojis[12]);
+        items.add(leadingEmojis[13] + " " + requireActivity().getResources().getString(R.string.looking_good) + "  " + trailingEmojis[13]);
+        items.add(leadingEmojis[14] + " " + requireActivity().getResources().getString(R.string.nice_move) + "  " + trailingEmojis[14]);
+        items.add(leadingEmojis[15] + " " + requireActivity().getResources().getString(R.string.straight) + "  " + trailingEmojis[15]);
+        items.add(leadingEmojis[16] + " " + requireActivity().getResources().getString(R.string.time_is_tide) + "  " + trailingEmojis[16]);
+        items.add(leadingEmojis[17] + " " + requireActivity().getResources().getString(R.string.you_are_angle) + "  " + trailingEmojis[17]);
 
-        adapter = new EmojiAdapter(items, W());
+        adapter = new EmojiAdapter(items, requireActivity());
 
         // result unused; called for its side effects only
-        W();
-        ((RecyclerView) binding.j).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        ((RecyclerView) binding.j).setAdapter(adapter);
+        requireActivity();
+        ((RecyclerView) binding.recycleView).setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
+        ((RecyclerView) binding.recycleView).setAdapter(adapter);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import app.model.ColorItem;
 import app.ui.RunnableClickListener;
+import utils.ToastHelper;
 
 public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<ColorItem> colors;
@@ -73,7 +75,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ColorViewHolder) holder).noneImage.setVisibility(View.GONE);
             }
         }
-        ((ColorViewHolder) holder).colorView.getBackground().mutate().setColorFilter(d0.a_2.b(this.context, colorItem.colorRes), PorterDuff.Mode.SRC_ATOP);
+        ((ColorViewHolder) holder).colorView.getBackground().mutate().setColorFilter(ContextCompat.getColor(this.context, colorItem.colorRes), PorterDuff.Mode.SRC_ATOP);
         if (colorItem.selected) {
             ((ColorViewHolder) holder).selectedBackground.setVisibility(View.VISIBLE);
             // The last bound selected row becomes the row a click will clear.
@@ -99,7 +101,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Under ==, -0.0f equals 0.0f, so either zero shows the prompt and leaves the
             // selection unchanged.
             if (ActivityCustomizationApex.cornerRadius == -0.0f) {
-                h8.a_2.f(this.context, "Select key to apply color").show();
+                ToastHelper.makeToast(this.context, "Select key to apply color").show();
                 return;
             }
             if (colorItem2.selected) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
@@ -49,7 +50,7 @@ public final class KeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int adapterPosition = holder.getAdapterPosition();
         KeyItem keyItem = this.keys.get(adapterPosition);
-        ((KeyViewHolder) holder).keyImage.setBackground(d0.a_2.b_2.b(this.context, keyItem.drawableRes));
+        ((KeyViewHolder) holder).keyImage.setBackground(ContextCompat.getDrawable(this.context, keyItem.drawableRes));
         if (keyItem.selected) {
             ((KeyViewHolder) holder).selectedBackground.setVisibility(View.VISIBLE);
             // Binding records the selected row here, so a later click knows which row to clear. If
@@ -92,7 +93,7 @@ public final class KeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ActivityCustomizationApex activity = ((CustomizationKeyListener) this.listener).activity;
             // Reset key selection and key colors to their defaults
             if (ActivityCustomizationApex.cornerRadius != -1.0F) {
-                KeysAdapter adapterKeys = activity.adapterKeys;
+                KeyAdapter2 adapterKeys = activity.adapterKeys;
                 for (int k = 0; k < adapterKeys.keys.size(); k++) {
                     // k == 0 leaves only the first key flagged.
                     adapterKeys.keys.get(k).selected = k == 0;
@@ -102,17 +103,17 @@ public final class KeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 activity.adapterCustomizeColorBorder.resetSelection();
                 activity.adapterCustomizeColor.resetSelection();
                 ActivityCustomizationApex.cornerRadius = 0.0F;
-                activity.selectedBorderColor = R.color.key_color_transparent;
-                activity.selectedKeyColor = R.color.key_color1;
+                activity.keyFillColor = R.color.key_color_transparent;
+                activity.keyStrokeColor = R.color.key_color1;
             }
-            activity.customBackgroundSelected = true;
+            activity.isCustomBackground = true;
             // The drawable resource id itself is stored as the chosen background.
-            activity.selectedBackground = this.keys.get(position).drawableRes;
+            activity.keyBackgroundRes = this.keys.get(position).drawableRes;
             LinearLayout bgKeyboard = activity.binding.bgKeyboard;
-            Drawable background = d0.a_2.b_2.b(activity, this.keys.get(position).drawableRes);
+            Drawable background = ContextCompat.getDrawable(activity, this.keys.get(position).drawableRes);
             // The drawable is required to load, otherwise this throws a NullPointerException
             // before the selection bookkeeping below.
-            ActivityCustomizationApex.applyBackground(bgKeyboard, Objects.requireNonNull(background));
+            ActivityCustomizationApex.applyDrawableToChildren(bgKeyboard, Objects.requireNonNull(background));
             KeyViewHolder keyViewHolder = (KeyViewHolder) holder;
             keyViewHolder.selectedBackground.setVisibility(View.VISIBLE);
             // previous comes from the last bind or click, not from a scan of the flags.

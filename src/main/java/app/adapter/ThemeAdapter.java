@@ -15,19 +15,19 @@ import java.util.List;
 
 import ads.InterstitialManager;
 
-import app.callbacks.ActivityCallback;
 import app.listeners.CustomBackgroundListener;
-import app.theme.ThemeItem;
+import app.listeners.SettingsCallback;
+import app.model.ThemeEntry;
 import app.ui.RunnableClickListener;
 
 public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final List<ThemeItem> themes;
+    public final List<ThemeEntry> themes;
     public ThemeListener listener;
 
     public interface ThemeListener {
     }
 
-    public ThemeAdapter(ArrayList<ThemeItem> arrayList) {
+    public ThemeAdapter(ArrayList<ThemeEntry> arrayList) {
         this.themes = arrayList;
     }
 
@@ -47,28 +47,28 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The click handler uses this bind-time position, not the position at the moment of the
         // click.
         int adapterPosition = holder.getAdapterPosition();
-        ThemeItem themeItem = this.themes.get(adapterPosition);
+        ThemeEntry themeItem = this.themes.get(adapterPosition);
         ((ThemeViewHolder) holder).colorImage.setImageResource(themeItem.imageRes);
         ((ThemeViewHolder) holder).tickImage.setVisibility(themeItem.selected ? 0 : 8);
 
         holder.itemView.setOnClickListener(new RunnableClickListener(new Runnable() {
             @Override
             public final void run() {
-                List<ThemeItem> themes = ThemeAdapter.this.themes;
+                List<ThemeEntry> themes = ThemeAdapter.this.themes;
                 // The listener must be a CustomBackgroundListener and must be set before the first
                 // click, or this cast fails.
                 ActivityCustomBackgroundApex activity = ((CustomBackgroundListener) ThemeAdapter.this.listener).activity;
                 // The background is chosen before the interstitial shows, so the callback can read
                 // it afterwards.
-                activity.selectedBackground = themes.get(adapterPosition).background;
-                InterstitialManager.getInstance().show(activity, new ActivityCallback(1, activity));
+                activity.selectedTheme = themes.get(adapterPosition).id;
+                InterstitialManager.getInstance().showInterstitial(activity, new SettingsCallback(1, activity));
             }
         }));
     }
 
     @Override
     public int getItemCount() {
-        List<ThemeItem> list = this.themes;
+        List<ThemeEntry> list = this.themes;
         // A null list reports zero rows, so binding never reads from it.
         return list != null ? list.size() : 0;
     }

@@ -5,17 +5,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-
-import persistence.BaseDatabase;
-import work.WorkController;
-import workdata.AlarmIdInfo;
-import workdata.AlarmIdInfoDaoImpl;
-import workdata.KeyValue;
-import workdata.KeyValueDao;
-import workdata.KeyValueDaoImpl;
-import worklog.WorkLog;
-import workutils.AlarmIdGenerator;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Schedules and cancels exact wake-up alarms, each keyed by an int alarm id that is stored per
@@ -23,7 +20,7 @@ import workutils.AlarmIdGenerator;
  */
 public final class AlarmScheduler {
 
-    public static final String TAG = WorkLog.createTag("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * Schedules an exact alarm for the given work spec. An alarm id already stored for the work
@@ -32,20 +29,20 @@ public final class AlarmScheduler {
      * counter is advanced and the new id is stored.
      *
      * @param context           the current {@link Context}
-     * @param workManager       the {@link WorkController} holding the database
+     * @param workManager       the {@link WorkManagerImpl} holding the database
      * @param workSpecId        the work spec id to schedule an alarm for
      * @param triggerAtMillis   the wall clock time in milliseconds to schedule the alarm for
      */
     public static void scheduleAlarm(
             Context context,
-            WorkController workManager,
+            WorkManagerImpl workManager,
             String workSpecId,
             long triggerAtMillis) {
 
-        WorkDatabase workDatabase = workManager.database;
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
 
-        AlarmIdInfoDaoImpl dao = (AlarmIdInfoDaoImpl) workDatabase.k();
-        AlarmIdInfo systemIdInfo = dao.getByWorkSpecId(workSpecId);
+        SystemIdInfoDao dao = workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = dao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
             // The stored id is reused, so the new alarm keeps the same request code as the one
             // cancelled here.
@@ -55,11 +52,11 @@ public final class AlarmScheduler {
             int alarmId;
             // The class lock plus the transaction keep two callers in this process from reading
             // the same counter value.
-            synchronized (AlarmIdGenerator.class) {
+            synchronized (IdGenerator.class) {
                 workDatabase.beginTransaction();
                 try {
-                    KeyValueDaoImpl keyValueDao = (KeyValueDaoImpl) workDatabase.j();
-                    Long previousId = keyValueDao.getLong("next_alarm_manager_id");
+                    PreferenceDao keyValueDao = workDatabase.preferenceDao();
+                    Long previousId = keyValueDao.getLongValue("next_alarm_manager_id");
 
                     // A missing counter starts ids at 0.
                     alarmId = previousId != null
@@ -73,10 +70,10 @@ public final class AlarmScheduler {
                     } else {
                         nextId = alarmId + 1;
                     }
-                    KeyValueDao nextIdDao = workDatabase.j();
-                    KeyValue nextIdValue = new KeyValue("next_alarm_manager_id",
+                    PreferenceDao nextIdDao = workDatabase.preferenceDao();
+                    Preference nextIdValue = new Preference("next_alarm_manager_id",
                             nextId);
-                    ((KeyValueDaoImpl) nextIdDao).insert(nextIdValue);
+                    nextIdDao.insertPreference(nextIdValue);
                     workDatabase.setTransactionSuccessful();
                 } finally {
                     workDatabase.endTransaction();
@@ -84,13 +81,13 @@ public final class AlarmScheduler {
             }
             // The id row is written only after the counter transaction has committed, so a failure
             // here leaves the counter advanced.
-            AlarmIdInfo info = new AlarmIdInfo(workSpecId, alarmId);
+            SystemIdInfo info = new SystemIdInfo(workSpecId, alarmId);
             // store the new id in its own transaction
-            BaseDatabase database = dao.database;
+            WorkDatabase database = workDatabase;
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                dao.insertAdapter.insert(info);
+                dao.insertSystemIdInfo(info);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -115,7 +112,7 @@ public final class AlarmScheduler {
                 androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), flags);
 
         if (pendingIntent != null && alarmManager != null) {
-            WorkLog.get().log(
+            Logger.get().debug(
                     TAG,
                     String.format(
                             "Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",

@@ -55,9 +55,25 @@ import com.google.android.gms.internal.ads.y82;
 import com.google.android.gms.internal.ads.ya;
 import com.google.android.gms.internal.ads.zk1;
 
-import nullcheck.NullChecks;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import java.nio.Buffer;
+import kotlin.coroutines.Continuation;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
@@ -67,12 +83,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
-public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.ObjectFactory, ea2 {
+public class MiscUtils implements ResourceTranscoder, sm0, u22, a22, pooling.ObjectFactory, ea2 {
 
     public static final int[] colorAttrs = {android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.alpha, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.lStar};
     public static final int[] fontProviderAttrs = {com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.fontProviderAuthority, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.fontProviderCerts, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.fontProviderFetchStrategy, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.fontProviderFetchTimeout, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.fontProviderPackage, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.fontProviderQuery, com.evvirio.amharic.keyboard.typing.ethiopia.R.attr.fontProviderSystemFontFamily};
@@ -167,7 +184,7 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
         if (context.checkPermission(permission, pid, uid) != -1) {
             // Below API 23 there is no op, so the permission check alone decides.
             if (Build.VERSION.SDK_INT >= 23) {
-                op = opscompat.AppOpsApi23.permissionToOp(permission);
+                op = AppOpsManager.permissionToOp(permission);
             } else {
                 op = null;
             }
@@ -181,23 +198,23 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
                 }
                 int currentUid = android.os.Process.myUid();
                 String currentPackage = context.getPackageName();
-                boolean isSelf = currentUid == uid && objutil.ObjectUtils.areEqual(currentPackage, packageName);
+                boolean isSelf = currentUid == uid && Objects.equals(currentPackage, packageName);
                 int mode = 1;
                 if (isSelf) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager manager = opscompat.AppOpsApi29.getAppOpsManager(context);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                         // The caller's uid is checked first; only if that is allowed is this app's
                         // own uid and op package checked too. Both must allow.
-                        mode = opscompat.AppOpsApi29.checkOp(manager, op, Binder.getCallingUid(), packageName);
+                        mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                         if (mode == 0) {
-                            mode = opscompat.AppOpsApi29.checkOp(manager, op, uid, opscompat.AppOpsApi29.getOpPackageName(context));
+                            mode = manager.checkOpNoThrow(op, uid, context.getOpPackageName());
                         }
                     } else if (Build.VERSION.SDK_INT >= 23) {
                         // noteOp records the access as well as checking it.
-                        mode = opscompat.AppOpsApi23.noteOp(opscompat.AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                        mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                     }
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    mode = opscompat.AppOpsApi23.noteOp(opscompat.AppOpsApi23.getSystemService(context, AppOpsManager.class), op, packageName);
+                    mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                 }
                 if (mode != 0) {
                     return -2;
@@ -228,7 +245,7 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
                 str = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException(androidx.fragment.app.n_2.a("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
         String pattern = str.concat(" ");
         switch (timeStyle) {
@@ -243,45 +260,21 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
                 pattern = pattern.concat("h:mm a");
                 break;
             default:
-                throw new IllegalArgumentException(androidx.fragment.app.n_2.a("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
         // Locale is fixed so month and AM/PM text stays English whatever the device locale.
         return new SimpleDateFormat(pattern, Locale.US);
     }
 
-    public static animvalues.AnimatableColor parseColorKeyframe(jsonread.JsonStreamReader reader, scene.Composition composition) throws jsonread.JsonReadException {
-        return new animvalues.AnimatableColor(keyframes.KeyframeParser.parse(reader, composition, 1.0f, colorparse.ColorParsers.instance, false));
-    }
-
-    public static animvalues.AnimatableFloat parseScaleKeyframe(jsonread.JsonReaderBase reader, scene.Composition composition, boolean isDp) throws jsonread.JsonReadException {
-        return new animvalues.AnimatableFloat(keyframes.KeyframeParser.parse(reader, composition, isDp ? screenutil.ScreenUtils.dpScale() : 1.0f, floatparse.FloatParsers.instance, false));
-    }
-
-    public static animvalues.AnimatablePoint parsePointKeyframe(jsonread.JsonStreamReader reader, scene.Composition composition) throws jsonread.JsonReadException {
-        return new animvalues.AnimatablePoint(keyframes.KeyframeParser.parse(reader, composition, 1.0f, EngClickListener.parser, false));
+    public static AnimatableFloatValue parseScaleKeyframe(JsonReader reader, LottieComposition composition, boolean isDp) throws IOException {
+        return AnimatableValueParser.parseFloat(reader, composition, isDp);
     }
 
     @Override
-    public resources.ResourceHolder convert(resources.ResourceHolder resource, loadopts.LoadOptions options) {
-        ByteBuffer buffer = ((gifimage.GifImage) resource.get()).state.loader.decoder.getData().asReadOnlyBuffer();
-        AtomicReference bufferRef = bufutil.BufferUtils.bufferRef;
-        bufutil.BufferUtils.ArrayView view;
-        if (!buffer.isReadOnly() && buffer.hasArray()) {
-            view = new bufutil.BufferUtils.ArrayView(buffer.array(), buffer.arrayOffset(), buffer.limit());
-        } else {
-            view = null;
-        }
-        byte[] bytes;
-        if (view != null && view.offset == 0 && view.limit == view.data.length) {
-            bytes = buffer.array();
-        } else {
-            // Copies from a new view so the decoder buffer's position is left untouched.
-            ByteBuffer copySource = buffer.asReadOnlyBuffer();
-            bytes = new byte[copySource.limit()];
-            ((Buffer) copySource).position(0);
-            copySource.get(bytes);
-        }
-        return new byteres.ByteArrayResource(bytes);
+    public Resource transcode(Resource resource, Options options) {
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
+        byte[] bytes = ByteBufferUtil.toBytes(buffer);
+        return new BytesResource(bytes);
     }
 
     @Override
@@ -433,16 +426,16 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
     }
 
     public static final void addSuppressed(Throwable th, Throwable exception) {
-        NullChecks.checkParameter(th, "<this>");
-        NullChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws if asked to suppress itself, so that case is skipped.
         if (th != exception) {
-            platformimpl.PlatformSupport.instance.addSuppressed(th, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(th, exception);
         }
     }
 
-    public static final flowholder.FlowHolder createFlowHolder(flowsource.FlowSource source) {
-        return new flowholder.FlowHolder<>(source);
+    public static final Flow createFlowHolder(Function2 source) {
+        return FlowKt.flow(source);
     }
 
     public static void checkArgument(String message, boolean condition) {
@@ -459,7 +452,7 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
 
     public static final List singletonListOf(Object obj) {
         List list = Collections.singletonList(obj);
-        NullChecks.checkExpression(list, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return list;
     }
 
@@ -471,11 +464,7 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
         if (elements.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new arraycoll.ArrayWrapper(elements, true));
-    }
-
-    public static animvalues.AnimatableVector parseVectorKeyframe(jsonread.JsonStreamReader reader, scene.Composition composition) throws jsonread.JsonReadException {
-        return new animvalues.AnimatableVector(keyframes.KeyframeParser.parse(reader, composition, screenutil.ScreenUtils.dpScale(), PointParsers.instance, true));
+        return new ArrayList(Arrays.asList(elements));
     }
 
     // Adds an empty animator lasting as long as the longest one so the set runs its full length
@@ -496,8 +485,8 @@ public class MiscUtils implements ResourceConverter, sm0, u22, a22, pooling.Obje
         set.playTogether(animators);
     }
 
-    public static final void validateFrame(stackframes.StackFrame frame) {
-        NullChecks.checkParameter(frame, "frame");
+    public static final void validateFrame(Continuation frame) {
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     // Reads a signed 2.30 fixed-point number

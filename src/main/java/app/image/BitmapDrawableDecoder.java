@@ -6,9 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
 
-import engine.Resource;
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Wraps a Bitmap decoder so it yields BitmapDrawable resources built with the given Resources.
@@ -24,7 +25,7 @@ public final class BitmapDrawableDecoder<DataType> implements ResourceDecoder<Da
         if (decodeResource == null) {
             return null;
         }
-        return new BitmapDrawableResource(this.resources, decodeResource);
+        return LazyBitmapDrawableResource.obtain(this.resources, decodeResource);
     }
 
     public BitmapDrawableDecoder(Resources resources, ResourceDecoder<DataType, Bitmap> decoder) {

@@ -3,11 +3,11 @@ package app.image;
 import android.graphics.Bitmap;
 
 import decoding.ImageDecoderBase;
-import recycle.DefaultBitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 
 /**
  * Bitmap decoder base that owns its own DefaultBitmapPool.
  */
 public final class BitmapPoolHolder extends ImageDecoderBase<Bitmap> {
-    public final DefaultBitmapPool pool = new DefaultBitmapPool();
+    public final BitmapPoolAdapter pool = new BitmapPoolAdapter();
 }

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.result.ActivityResultCallback
 import ads.InterstitialManager
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity
 import com.evvirio.amharic.keyboard.typing.ethiopia.R
@@ -13,15 +12,13 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApe
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomizationApex
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.activity.ActivityTranslation
 import app.adapter.ColorAdapter
-import e3.ColorItem
-import g8.HostFragment
-import g8.MainFragmentCallback
-import p3.PrefManager
+import app.model.ColorItem
+import utils.PrefManager
 
 /**
  * type picks the branch, and target must be of the class that branch casts to, or the cast throws.
  */
-class ActionCallback(val type: Int, val target: Any) : InterstitialManager.ResultCallback, ColorAdapter.ColorSelectionListener, ActivityResultCallback<Any> {
+class ActionCallback(val type: Int, val target: Any) : InterstitialManager.ResultCallback, ColorAdapter.ColorSelectionListener {
 
     override fun onResult(granted: Boolean) {
         when(type) {
@@ -44,23 +41,17 @@ class ActionCallback(val type: Int, val target: Any) : InterstitialManager.Resul
                 if (PrefManager.prefs.getBoolean("languageChangeScreen", false) && enabledInputMethods.contains(packageName)) {
                     val enabledInputMethod = ComponentName.unflattenFromString(Settings.Secure.getString(contentResolver, "default_input_method"))
                     if (ComponentName(applicationContext, "com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.KeyboardServiceApex") == enabledInputMethod) {
-                        startActivity(Intent(this@ActivitySplashApex, MainActivity::class.java))
+                        startActivity(Intent(this, MainActivity::class.java))
                         finish()
                         return
                     }
                 }
                 // The flag is set before leaving, so a later launch can take the shortcut above.
                 PrefManager.prefs.edit().putBoolean("languageChangeScreen", true).apply()
-                startActivity(Intent(this@ActivitySplashApex, ActivityPermissions::class.java))
+                startActivity(Intent(this, ActivityPermissions::class.java))
                 finish()
             }
         }
-    }
-
-    override fun onActivityResult(value: Any) {
-        // The result must be a Map, or this cast throws.
-        value as Map<*, *>
-        (target as HostFragment).replaceFragment(MainFragmentCallback(target, value))
     }
 
 

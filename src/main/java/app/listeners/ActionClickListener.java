@@ -4,12 +4,10 @@ import android.view.View;
 
 import ads.InterstitialManager;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
-import menu.MenuScreen;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a MainActivity and shows an interstitial before FontsCallback runs. Any other
- * kind closes a MenuScreen target.
+ * kind 0 expects a MainActivity and shows an interstitial before FontsCallback runs.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,11 +26,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new FontsCallback(0, mainActivity));
                 return;
             default:
-                ((MenuScreen) target).close();
                 return;
         }
     }

@@ -7,8 +7,8 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustom
 
 import app.adapter.KeyAdapter2;
 import ads.InterstitialManager;
-import checks.NullChecks;
-import helpers.PrefManager;
+import kotlin.jvm.internal.Intrinsics;
+import utils.PrefManager;
 
 public final class CustomBackgroundCallback implements InterstitialManager.ResultCallback, KeyAdapter2.Listener {
 
@@ -23,11 +23,11 @@ public final class CustomBackgroundCallback implements InterstitialManager.Resul
         // activity must actually be a MainActivity despite its declared type, or the cast throws.
         MainActivity mainActivity = (MainActivity) this.activity;
         int state = MainActivity.defaultState;
-        NullChecks.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Success resets the shared count. The custom background screen opens either way.
         if (success) {
             if (mainActivity.prefs == null) {
-                NullChecks.throwUninitializedProperty("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             PrefManager.setCount(0);

@@ -17,11 +17,9 @@ import android.widget.Toast;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 
-import checks.NullChecks;
-import dialog.AlertDialogHolder;
-import helpers.AppForegroundState;
+import kotlin.jvm.internal.Intrinsics;
+import utils.AppForegroundState;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
-import strings.StringMatcher;
 
 /**
  * Action 0 mails feedback from the exit dialog. Any other action handles the rating dialog. first,
@@ -51,8 +49,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 Context context = (Context) this.second;
                 MainActivity mainActivity = (MainActivity) this.third;
                 int state = MainActivity.defaultState;
-                NullChecks.checkNotNullParameter(context, "$context");
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Any non-empty text, even only spaces, counts as feedback.
                 if (!(editText.getText().toString().length() == 0) && editText.getText().toString().length() != 0) {
                     empty = 0;
@@ -61,7 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // The exit dialog is dismissed before the mail app is launched.
                     Dialog dialog = mainActivity.exitDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        NullChecks.checkNotNull(dialog);
+                        Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();
                     }
                     try {
@@ -96,17 +94,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 TextView rateTxt = (TextView) this.second;
                 RatingBar rateStars = (MaterialRatingBar) this.third;
                 int index = ActivityMenuApex.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(menuActivity, "this$0");
-                NullChecks.checkNotNullParameter(rateStars, "$rateStars");
-                AlertDialogHolder alertDialogHolder = menuActivity.dialog;
+                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rateStars, "$rateStars");
+                androidx.appcompat.app.AlertDialog alertDialogHolder = menuActivity.dialog;
                 if (alertDialogHolder != null) {
                     alertDialogHolder.dismiss();
                 }
                 SharedPreferences sharedPreferences = menuActivity.ratingPrefs;
-                NullChecks.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // Recorded before the label check, so "no thanks" also counts as clicked.
                 sharedPreferences.edit().putBoolean("rateUsClicked", true).apply();
-                if (!StringMatcher.matches(rateTxt.getText().toString(), "no thanks")) {
+                if (!rateTxt.getText().toString().equalsIgnoreCase("no thanks")) {
                     // Four stars or more opens the app's store page. Lower ratings reopen the
                     // feedback dialog.
                     if (rateStars.getRating() >= 4.0f) {

@@ -10,7 +10,7 @@ import c0.RatingChangeListener
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity
 import com.evvirio.amharic.keyboard.typing.ethiopia.R
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex
-import p3.ToastHelper
+import utils.ToastHelper
 
 /**
  * type 0 needs a MainActivity host; any other value needs an ActivityMenuApex.

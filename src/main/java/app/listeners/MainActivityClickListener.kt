@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import ads.InterstitialManager
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity
 import com.evvirio.amharic.keyboard.typing.ethiopia.R
-import p3.ToastHelper
+import utils.ToastHelper
 
 class MainActivityClickListener(val activity: MainActivity) : View.OnClickListener {
 

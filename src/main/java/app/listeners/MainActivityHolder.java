@@ -1,15 +1,26 @@
 package app.listeners;
 
+import android.util.Log;
+
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
+import com.permissionx.guolindev.callback.RequestCallback;
+
+import java.util.List;
 
 /**
- * Keeps the given MainActivity reachable for as long as this holder is.
+ * Keeps the given MainActivity reachable for as long as this holder is, and receives the result of
+ * the notification permission request.
  */
-public final class MainActivityHolder {
+public final class MainActivityHolder implements RequestCallback {
 
     public final MainActivity activity;
 
     public MainActivityHolder(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override // com.permissionx.guolindev.callback.RequestCallback
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        Log.d("permissionTest", "granted : " + grantedList + ", denied : " + deniedList);
     }
 }

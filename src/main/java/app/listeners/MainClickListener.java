@@ -5,10 +5,10 @@ import android.view.View;
 
 import ads.InterstitialManager;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 shows an interstitial before SpaceClickListener runs. Any other kind dismisses
+ * kind 0 shows an interstitial before TextStylesCallback runs. Any other kind dismisses
  * exitDialog, as the feedback dialog's close icon does with kind 1.
  */
 public final class MainClickListener implements View.OnClickListener {
@@ -27,19 +27,19 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
-                InterstitialManager.getInstance().showInterstitial(mainActivity, new SpaceClickListener(mainActivity));
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                InterstitialManager.getInstance().showInterstitial(mainActivity, new TextStylesCallback(mainActivity));
                 return;
             default:
                 int state = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Dialog dialog = mainActivity.exitDialog;
                 // Nothing happens when the dialog was never built or is already hidden.
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }
                 Dialog dialog2 = mainActivity.exitDialog;
-                f_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;
         }

@@ -15,14 +15,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.InterstitialManager;
-import callbacks.ApplyThemeCallback;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityFonts;
 import com.evvirio.amharic.keyboard.typing.ethiopia.textstyles.ActivityTextStyles;
 import app.theme.ThemesFragment;
 import utils.ToastHelper;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 builds the feedback dialog on a MainActivity. kind 1 finishes ActivityFonts. kind 2
@@ -45,7 +44,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Any exception while building or showing the dialog is swallowed, and the click
                 // then does nothing.
                 try {
@@ -60,7 +59,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         // mainActivity.exitDialog. That only works because the new dialog is
                         // stored in that field below.
                         imageView.setOnClickListener(new MainClickListener(mainActivity, 1));
-                        textView.setOnClickListener(new CommaClickListener(editText, mainActivity, mainActivity, 0));
+                        textView.setOnClickListener(new FeedbackClickListener(editText, mainActivity, mainActivity, 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -69,15 +68,15 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         // one is no longer referenced here.
                         mainActivity.exitDialog = builder.create();
                         Dialog dialog = mainActivity.exitDialog;
-                        f_2.b(dialog);
+                        Intrinsics.checkNotNull(dialog);
                         if (dialog.getWindow() != null) {
                             // A transparent color with a 20-pixel inset on every side lets the
                             // layout's own background show, with a margin around it.
                             InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 20);
                             Dialog dialog2 = mainActivity.exitDialog;
-                            f_2.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             Window window = dialog2.getWindow();
-                            f_2.b(window);
+                            Intrinsics.checkNotNull(window);
                             window.setBackgroundDrawable(insetDrawable);
                         }
                     } catch (Exception e) {
@@ -89,7 +88,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                     Dialog dialog3 = mainActivity.exitDialog;
                     if (dialog3 != null && dialog3.isShowing()) {
                         Dialog dialog4 = mainActivity.exitDialog;
-                        f_2.b(dialog4);
+                        Intrinsics.checkNotNull(dialog4);
                         dialog4.dismiss();
                         return;
                     }
@@ -105,26 +104,26 @@ public final class MultiClickListener2 implements View.OnClickListener {
             case 1:
                 ActivityFonts activityFonts = (ActivityFonts) target;
                 int fontsIndex = ActivityFonts.DEFAULT_INDEX;
-                f_2.e(activityFonts, "this$0");
+                Intrinsics.checkNotNullParameter(activityFonts, "this$0");
                 activityFonts.finish();
                 return;
             case 2:
                 ThemesFragment themesFragment = (ThemesFragment) target;
                 int defaultPosition = ThemesFragment.DEFAULT_POSITION;
-                f_2.e(themesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 // A selectedIndex of -1 means nothing is chosen: only a toast is shown and no
                 // interstitial runs.
                 if (themesFragment.selectedIndex == -1) {
-                    ToastHelper.show(themesFragment.W(), "Select theme to apply...");
+                    ToastHelper.show(themesFragment.requireActivity(), "Select theme to apply...");
                     return;
                 } else {
-                    InterstitialManager.getInstance().showInterstitial((AppCompatActivity) themesFragment.W(), new ApplyThemeCallback(themesFragment));
+                    InterstitialManager.getInstance().showInterstitial((AppCompatActivity) themesFragment.requireActivity(), new app.ui.callbacks.ResultHandler(themesFragment));
                     return;
                 }
             default:
                 ActivityTextStyles activityTextStyles = (ActivityTextStyles) target;
                 int textStylesIndex = ActivityTextStyles.DEFAULT_INDEX;
-                f_2.e(activityTextStyles, "this$0");
+                Intrinsics.checkNotNullParameter(activityTextStyles, "this$0");
                 activityTextStyles.finish();
                 return;
         }

@@ -9,10 +9,10 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustom
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomizationApex;
 
 import ads.InterstitialManager;
-import checks.NullChecks;
-import helpers.PrefManager;
-import helpers.ToastHelper;
-import store.PreferenceStore;
+import kotlin.jvm.internal.Intrinsics;
+import utils.PrefManager;
+import utils.ToastHelper;
+import storage.PreferenceStore;
 import app.theme.ColorsFragment;
 
 /**
@@ -33,12 +33,12 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int state = MainActivity.defaultState;
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A successful ad resets the shared count to 0. An unset prefs field throws before
                 // the reset, even though the reset itself is static.
                 if (success) {
                     if (mainActivity.prefs == null) {
-                        NullChecks.throwUninitializedProperty("prefs");
+                        Intrinsics.throwUninitializedProperty("prefs");
                         throw null;
                     }
                     PrefManager.setCount(0);
@@ -50,10 +50,10 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
             case 1: {
                 ActivityCustomBackgroundApex backgroundActivity = (ActivityCustomBackgroundApex) this.target;
                 int index = ActivityCustomBackgroundApex.defaultIndex;
-                NullChecks.checkNotNullParameter(backgroundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundActivity, "this$0");
                 if (success) {
                     if (backgroundActivity.prefPurchase == null) {
-                        NullChecks.throwUninitializedProperty("prefPurchase");
+                        Intrinsics.throwUninitializedProperty("prefPurchase");
                         throw null;
                     }
                     PrefManager.setCount(0);
@@ -67,10 +67,10 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
             default: {
                 ColorsFragment colorsFragment = (ColorsFragment) this.target;
                 int position = ColorsFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(colorsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(colorsFragment, "this$0");
                 if (success) {
                     if (colorsFragment.prefPurchase == null) {
-                        NullChecks.throwUninitializedProperty("prefPurchase");
+                        Intrinsics.throwUninitializedProperty("prefPurchase");
                         throw null;
                     }
                     PrefManager.setCount(0);
@@ -78,7 +78,7 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
                 Log.d("colorTest", "selected : " + colorsFragment.selectedColor);
                 PreferenceStore preferenceStore = colorsFragment.themePrf;
                 if (preferenceStore == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedProperty("themePrf");
                     throw null;
                 }
                 // These four writes run whether or not the ad succeeded. Each one rechecks
@@ -86,25 +86,25 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
                 preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_id", -1);
                 PreferenceStore preferenceStore2 = colorsFragment.themePrf;
                 if (preferenceStore2 == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedProperty("themePrf");
                     throw null;
                 }
                 preferenceStore2.putString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", colorsFragment.selectedColor);
                 PreferenceStore preferenceStore3 = colorsFragment.themePrf;
                 if (preferenceStore3 == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedProperty("themePrf");
                     throw null;
                 }
                 preferenceStore3.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 1);
                 PreferenceStore preferenceStore4 = colorsFragment.themePrf;
                 if (preferenceStore4 == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedProperty("themePrf");
                     throw null;
                 }
                 preferenceStore4.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme", false);
-                ToastHelper.showToast(colorsFragment.W(), "Applied Successfully...");
+                ToastHelper.showToast(colorsFragment.requireActivity(), "Applied Successfully...");
                 // Closes the hosting activity once the color is saved.
-                colorsFragment.W().finish();
+                colorsFragment.requireActivity().finish();
                 return;
             }
         }

@@ -2,23 +2,17 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.textstyles.ActivityTextStyles;
 
 import ads.InterstitialManager;
-import checks.NullChecks;
-import helpers.PrefManager;
-import host.HostAction;
-import host.HostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import utils.PrefManager;
 
 /**
- * The target type depends on the call: HostFragment for activity results, MainActivity for ad
- * results.
+ * Opens the text styles screen from MainActivity after the interstitial.
  */
-public final class TextStylesCallback implements InterstitialManager.ResultCallback, ActivityResultCallback<ActivityResult> {
+public final class TextStylesCallback implements InterstitialManager.ResultCallback {
 
     public final Object target;
 
@@ -26,24 +20,15 @@ public final class TextStylesCallback implements InterstitialManager.ResultCallb
         this.target = target;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult result) {
-        HostFragment hostFragment = (HostFragment) this.target;
-        int index = HostFragment.defaultIndex;
-        NullChecks.checkNotNullParameter(hostFragment, "this$0");
-        // The result contents are ignored. Any result runs the host action.
-        hostFragment.runAction(new HostAction(hostFragment));
-    }
-
     @Override // ads.InterstitialManager.ResultCallback
     public final void onResult(boolean success) {
         MainActivity mainActivity = (MainActivity) this.target;
         int state = MainActivity.defaultState;
-        NullChecks.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Success resets the shared count. The text styles screen opens either way.
         if (success) {
             if (mainActivity.prefs == null) {
-                NullChecks.throwUninitializedProperty("prefs");
+                Intrinsics.throwUninitializedProperty("prefs");
                 throw null;
             }
             PrefManager.setCount(0);

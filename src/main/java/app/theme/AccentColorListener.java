@@ -2,8 +2,8 @@ package app.theme;
 
 import android.annotation.SuppressLint;
 
-import app.data.ThemeItem;
-import app.databinding.ThemeBinding;
+import app.theme.data.ThemeItem;
+import databinding.ThemeBinding;
 import app.ui.adapters.ColorThemeAdapter;
 
 public final class AccentColorListener implements ColorThemeAdapter.OnThemeSelectedListener {
@@ -18,7 +18,7 @@ public final class AccentColorListener implements ColorThemeAdapter.OnThemeSelec
         ThemeBinding themeBinding = fragment.binding;
 
         // position must index fragment.themes, and binding must already exist.
-        themeBinding.accentColor.setColorFilter(((ThemeItem) fragment.themes.get(position)).color);
+        themeBinding.unPressedThemeIcon.setColorFilter(((ThemeItem) fragment.themes.get(position)).color);
     }
 
     public AccentColorListener(ThemeFragment fragment) {

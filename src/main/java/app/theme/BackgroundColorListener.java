@@ -2,8 +2,8 @@ package app.theme;
 
 import android.annotation.SuppressLint;
 
-import app.data.ThemeItem;
-import app.databinding.ThemeBinding;
+import app.theme.data.ThemeItem;
+import databinding.ThemeBinding;
 import app.ui.adapters.ColorThemeAdapter;
 
 public final class BackgroundColorListener implements ColorThemeAdapter.OnThemeSelectedListener {
@@ -13,12 +13,12 @@ public final class BackgroundColorListener implements ColorThemeAdapter.OnThemeS
     @SuppressLint({"NotifyDataSetChanged"})
     public void onItemSelected(int position) {
         ThemeFragment fragment = this.fragment;
-        // Records the chosen index, then tints backgroundColor with that theme's colour.
+        // Records the chosen index, then tints the pressed icon with that theme's colour.
         fragment.selectedThemeIndex = position;
         ThemeBinding themeBinding = fragment.binding;
 
         // position must index fragment.themes, and binding must already exist.
-        themeBinding.backgroundColor.setColorFilter(((ThemeItem) fragment.themes.get(position)).color);
+        themeBinding.pressedIcon.setColorFilter(((ThemeItem) fragment.themes.get(position)).color);
     }
 
     public BackgroundColorListener(ThemeFragment fragment) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import app.data.ThemeItem;
+import app.theme.data.ThemeItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class ColorSelectedCallback extends Lambda implements Function2 {
         fragment.themeItem = model;
         fragment.pressedIndex = position;
         // Picking an item also clears the gradient flag.
-        fragment.gradientVisible = false;
+        fragment.isGradientVisible = false;
         String message = "selected : " + position;
         Log.d("themeTest", message);
         message = "size : ";

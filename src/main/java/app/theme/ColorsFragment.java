@@ -20,12 +20,12 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callbacks.ColorClickCallback;
+import app.callbacks.ColorSelectedHandler;
 import app.common.CommonUtils;
-import app.databinding.ColorsBinding;
+import databinding.ColorsBinding;
 import app.model.ColorItem;
-import app.prefs.PrefManager;
-import app.storage.PreferenceStore;
+import utils.PrefManager;
+import storage.PreferenceStore;
 import app.ui.adapters.ColorListAdapter;
 import app.ui.callbacks.DispatchClickListener;
 
@@ -39,10 +39,10 @@ public final class ColorsFragment extends Fragment {
     public ImageView button;
     public String selectedColor = "";
     public ArrayList<ColorItem> colorList;
-    public PreferenceStore themePrefs;
+    public PreferenceStore themePrf;
     public ColorListAdapter colorAdapter;
     public View rootView;
-    public PrefManager appPrefs;
+    public PrefManager prefPurchase;
     public static final int DEFAULT_POSITION = 0;
 
     public ColorsFragment() {
@@ -72,7 +72,7 @@ public final class ColorsFragment extends Fragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
-            this.binding = new ColorsBinding((ConstraintLayout) inflateView, 0, recycleView);
+            this.binding = new ColorsBinding((ConstraintLayout) inflateView, recycleView);
         }
 
         ColorsBinding colorsBinding = this.binding;
@@ -85,17 +85,17 @@ public final class ColorsFragment extends Fragment {
      * moment.
      */
     @Override
-    public void J(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ArrayList<ColorItem> listColors = new ArrayList<>();
         this.colorList = listColors;
 
         // Mode 0 is Context.MODE_PRIVATE. isColorSelected reads the same file and key.
         SharedPreferences sp = requireActivity().getSharedPreferences("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:storage_preference", 0);
         PreferenceStore prefSaver = new PreferenceStore(sp);
-        this.themePrefs = prefSaver;
+        this.themePrf = prefSaver;
         PrefManager appManager = PrefManager.getInstance(this.requireActivity());
-        this.appPrefs = appManager;
-        String saved = "saved : " + this.themePrefs.getString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", "#5CE5A9");
+        this.prefPurchase = appManager;
+        String saved = "saved : " + this.themePrf.getString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", "#5CE5A9");
         Log.d("colorTest", saved);
         // Add order is grid order. For example, drawable color1 with "#13915c" ends up at position
         // 6.
@@ -115,14 +115,14 @@ public final class ColorsFragment extends Fragment {
         listColors.add(new ColorItem(R.drawable.color14, "#f33995", this.isColorSelected("#f33995")));
         FragmentActivity activity = this.requireActivity();
         this.colorAdapter = new ColorListAdapter(activity, listColors);
-        this.colorAdapter.callback = new ColorClickCallback(this);
+        this.colorAdapter.callback = new ColorSelectedHandler(this);
 
         ColorsBinding nBinding = this.binding;
         RecyclerView recycleView = (RecyclerView) nBinding.recycleView;
         // requireActivity throws IllegalStateException if the fragment is detached, even though
         // the result is discarded.
         this.requireActivity();
-        recycleView.setLayoutManager(new GridLayoutManager());
+        recycleView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         nBinding = this.binding;
         recycleView = (RecyclerView) nBinding.recycleView;
         recycleView.setAdapter(this.colorAdapter);
@@ -134,12 +134,12 @@ public final class ColorsFragment extends Fragment {
     }
 
     /**
-     * Needs themePrefs, which J assigns first. The match is exact and case-sensitive, so the
+     * Needs themePrf, which onViewCreated assigns first. The match is exact and case-sensitive, so the
      * stored default "#5CE5A9" matches none of the lowercase entries, and no swatch starts
      * selected.
      */
     public boolean isColorSelected(String color){
-        final String colorCode = themePrefs.getString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", "#5CE5A9");
+        final String colorCode = themePrf.getString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", "#5CE5A9");
         if(color.equals(colorCode)){
             return true;
         }else{

@@ -7,7 +7,7 @@ public final class EnableViewTask implements Runnable {
 
     @Override
     public void run() {
-        int defaultPosition = ThemeFragment.DEFAULT_POSITION;
+        int defaultPosition = ThemeFragment.defaultIndex;
         // Re-enables the view given to the constructor.
         this.view.setEnabled(true);
     }

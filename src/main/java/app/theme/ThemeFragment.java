@@ -18,9 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,9 @@ import app.ui.adapters.ThemeAdapter;
 import app.listeners.DialogClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.OnClickDispatcher;
-import listeners.ThemeClickListener;
+import app.listeners.ThemeClickListener;
+import app.common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
@@ -39,12 +40,12 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.Ke
 
 import databinding.ThemeBinding;
 
-import prefs.PreferenceStore;
+import storage.PreferenceStore;
 
 import java.util.ArrayList;
 
-import model.ThemeItem;
-import model.ThemeRepository;
+import app.theme.data.ThemeItem;
+import app.theme.data.ThemeRepository;
 
 /**
  * Screen with two theme cards. The "unpressed" card shows the theme at unselectedThemeIndex and
@@ -52,7 +53,7 @@ import model.ThemeRepository;
  * listing color themes. Below the cards, an image list is handed to ThemeAdapter. Both indices are
  * read from shared preferences and index into ThemeRepository.getThemes().
  */
-public final class ThemeFragment extends o_2 implements View.OnClickListener {
+public final class ThemeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Fallback for both stored theme indices when nothing has been saved yet, so a fresh install
@@ -67,7 +68,7 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
     public PreferenceStore preferences;
     /**
      * Read from the selected_theme key and drawn on the pressed card. It must stay within the size
-     * of themes, or the lookups in J throw.
+     * of themes, or the lookups in onViewCreated throw.
      */
     public int selectedThemeIndex;
     /**
@@ -76,31 +77,31 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
      */
     public int unselectedThemeIndex;
     /**
-     * Holds only the most recently opened dialog. Opening another replaces the reference, so B can
-     * dismiss only that one.
+     * Holds only the most recently opened dialog. Opening another replaces the reference, so onDestroy
+     * can dismiss only that one.
      */
     public AlertDialog dialog;
-    public ArrayList themes;
+    public ArrayList<ThemeItem> themes;
     public ThemeRepository themeRepository;
-    public ThemeItem selectedTheme;
+    public ThemeItem themeItem;
     public int pressedIndex;
-    public boolean themeChanged;
+    public boolean isGradientVisible;
     /**
-     * Given to ThemeAdapter and wired to a click dispatcher in J. When it is null, J creates no
+     * Given to ThemeAdapter and wired to a click dispatcher in onViewCreated. When it is null, it creates no
      * adapter and the image list stays empty.
      */
     public ImageView button;
 
     /**
-     * Keeps the image view that J later passes to ThemeAdapter and gives a click listener.
+     * Keeps the image view that onViewCreated later passes to ThemeAdapter and gives a click listener.
      */
     public ThemeFragment(ImageView btn){
-        y8.f_2.e(btn, "btn");
+        Intrinsics.checkNotNullParameter(btn, "btn");
         button = btn;
     }
 
     /**
-     * Leaves button null, so J skips building the adapter and the click listener.
+     * Leaves button null, so onViewCreated skips building the adapter and the click listener.
      */
     public ThemeFragment() {
     }
@@ -111,12 +112,12 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
      * for the adapter to set up itself.
      */
     @Override
-    public final void c0(boolean isGradientVisible) {
-        super.c0(isGradientVisible);
+    public final void setUserVisibleHint(boolean isGradientVisible) {
+        super.setUserVisibleHint(isGradientVisible);
         if(isGradientVisible){
             Log.d("colorTest", "isGradientVisible");
             if (themeAdapter != null) {
-                PreferenceStore adapterPreferences = themeAdapter.preferences;
+                PreferenceStore adapterPreferences = themeAdapter.prefHelper;
                 boolean gradientSelection;
                 // Only a stored theme_type of 2 counts as a gradient. A missing value defaults to
                 // 1, so with nothing saved, or with null adapter preferences, the flag is false.
@@ -125,7 +126,7 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                 } else {
                     gradientSelection = false;
                 }
-                themeAdapter.gradientSelection = gradientSelection;
+                themeAdapter.showSelection = gradientSelection;
                 // A full refresh is needed because the flag changes how every visible row is
                 // drawn, not just one item.
                 themeAdapter.notifyDataSetChanged();
@@ -139,63 +140,63 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
      * null and the call ends in the throw at the bottom.
      */
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y8.f_2.e(inflater, "inflater");
-        Activity activity = i();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Activity activity = getActivity();
         Boolean isFinishing = null;
         if (activity != null) {
             isFinishing = activity.isFinishing();
         }
-        y8.f_2.b(isFinishing);
-        if (!isFinishing && i() != null) {
+        Intrinsics.checkNotNull(isFinishing);
+        if (!isFinishing && getActivity() != null) {
             View view = inflater.inflate(com.evvirio.amharic.keyboard.typing.ethiopia.R.layout.fragment_gradient, container, false);
-            y8.f_2.d(view, "inflater.inflate(R.layou…adient, container, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…adient, container, false)");
             this.rootView = view;
             // Every required child view is looked up; the last id tried names a missing one
             int i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.constraintLayout4;
-            ConstraintLayout cl = (ConstraintLayout) a8.c_2.b(view, i);
+            ConstraintLayout cl = (ConstraintLayout) CommonUtils.findDescendantView(view, i);
             if (cl != null) {
                 i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.constraintLayout5;
-                ConstraintLayout cl1 = (ConstraintLayout) a8.c_2.b(view, i);
+                ConstraintLayout cl1 = (ConstraintLayout) CommonUtils.findDescendantView(view, i);
                 if (cl1 != null) {
                     i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.layoutt;
-                    LinearLayout linearLayout = (LinearLayout) a8.c_2.b(view, i);
+                    LinearLayout linearLayout = (LinearLayout) CommonUtils.findDescendantView(view, i);
                     if (linearLayout != null) {
                         i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.layoutt2;
-                        LinearLayout ll2 = (LinearLayout) a8.c_2.b(view, i);
+                        LinearLayout ll2 = (LinearLayout) CommonUtils.findDescendantView(view, i);
                         if (ll2 != null) {
                             i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.pressedCard;
-                            CardView cardView = (CardView) a8.c_2.b(view, i);
+                            CardView cardView = (CardView) CommonUtils.findDescendantView(view, i);
                             if (cardView != null) {
                                 i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.pressedIcon;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) a8.c_2.b(view, i);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findDescendantView(view, i);
                                 if (appCompatImageView != null) {
                                     i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.pressedThemeColor;
-                                    AppCompatImageView appCompatImageView1 = (AppCompatImageView) a8.c_2.b(view, i);
+                                    AppCompatImageView appCompatImageView1 = (AppCompatImageView) CommonUtils.findDescendantView(view, i);
                                     if (appCompatImageView1 != null) {
                                         i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.pressedTitle;
-                                        TextView textView = (TextView) a8.c_2.b(view, i);
+                                        TextView textView = (TextView) CommonUtils.findDescendantView(view, i);
                                         if (textView != null) {
                                             i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.theme_rv;
-                                            RecyclerView recyclerView = (RecyclerView) a8.c_2.b(view, i);
+                                            RecyclerView recyclerView = (RecyclerView) CommonUtils.findDescendantView(view, i);
                                             if (recyclerView != null) {
                                                 i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.titleone;
-                                                TextView textView3 = (TextView) a8.c_2.b(view, i);
+                                                TextView textView3 = (TextView) CommonUtils.findDescendantView(view, i);
                                                 if (textView3 != null) {
                                                     i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.titletow;
-                                                    TextView textView5 = (TextView) a8.c_2.b(view, i);
+                                                    TextView textView5 = (TextView) CommonUtils.findDescendantView(view, i);
                                                     if (textView5 != null) {
                                                         i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.unPressedCard;
-                                                        CardView cardView2 = (CardView) a8.c_2.b(view, i);
+                                                        CardView cardView2 = (CardView) CommonUtils.findDescendantView(view, i);
                                                         if (cardView2 != null) {
                                                             i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.unPressedtheme;
-                                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a8.c_2.b(view, i);
+                                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findDescendantView(view, i);
                                                             if (appCompatImageView2 != null) {
                                                                 i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.unPressedthemeIcon;
-                                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) a8.c_2.b(view, i);
+                                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) CommonUtils.findDescendantView(view, i);
                                                                 if (appCompatImageView4 != null) {
                                                                     i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.unpressedTitle;
-                                                                    TextView textView7 = (TextView) a8.c_2.b(view, i);
+                                                                    TextView textView7 = (TextView) CommonUtils.findDescendantView(view, i);
                                                                     if (textView7 != null) {
                                                                         // Only ten of the looked-up views go into the
                                                                         // binding. The two layout pairs and the two title
@@ -209,10 +210,10 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                                                                         ThemeBinding themeBinding = this.binding;
                                                                         if (themeBinding != null) {
                                                                             ConstraintLayout root = themeBinding.root;
-                                                                            y8.f_2.d(root, "binding.root");
+                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                             return root;
                                                                         }
-                                                                        y8.f_2.g("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                 }
@@ -239,44 +240,44 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
         ThemeBinding themeBinding2 = this.binding;
         if (themeBinding2 != null) {
             ConstraintLayout constraintLayout = themeBinding2.root;
-            y8.f_2.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
-        y8.f_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     /**
-     * Sets K and reads both stored theme indices. preferences is only assigned in J, so this
-     * relies on J having run first.
+     * Reads both stored theme indices. preferences is only assigned in onViewCreated, so this
+     * relies on it having run first.
      */
     @Override
-    public final void I() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         PreferenceStore pref = this.preferences;
-        y8.f_2.b(pref);
+        Intrinsics.checkNotNull(pref);
         int resetItemIndex = pref.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
         PreferenceStore preferenceStore = this.preferences;
-        y8.f_2.b(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         int applyItemIndex = preferenceStore.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", defaultIndex);
     }
 
     /**
-     * Reads both stored indices, then dismisses the theme dialog if it is still showing, then sets
-     * K. Only the dialog last stored in the field is closed.
+     * Reads both stored indices, then dismisses the theme dialog if it is still showing, then calls
+     * super. Only the dialog last stored in the field is closed.
      */
     @Override
-    public final void B() {
+    public final void onDestroy() {
         PreferenceStore pref = this.preferences;
-        y8.f_2.b(pref);
+        Intrinsics.checkNotNull(pref);
         int resetIndex = pref.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
         PreferenceStore preferenceStore = this.preferences;
-        y8.f_2.b(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         int selectedIndex = preferenceStore.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", defaultIndex);
         Dialog dialog = this.dialog;
         if (dialog != null) {
             Boolean isShowing = dialog.isShowing();
-            y8.f_2.b(isShowing);
+            Intrinsics.checkNotNull(isShowing);
             if (isShowing.booleanValue()) {
                 Dialog dialog2 = this.dialog;
                 if (dialog2 != null) {
@@ -284,7 +285,7 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                 }
             }
         }
-        K = true;
+        super.onDestroy();
     }
 
     /**
@@ -292,23 +293,22 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
      * that screen and finishes the host activity.
      */
     @Override
-    public final void H() {
+    public final void onStart() {
         if (KeyboardServiceApex.openSplashOnStart) {
             // The flag is cleared before launching, so the redirect happens once rather than on
             // every later pass through this method.
             KeyboardServiceApex.openSplashOnStart = false;
-            Intent intent = new Intent(W(), ActivitySplashApex.class);
-            v_2 host = A;
-            if (host != null) {
-                d0.a_2.a_3.b(host.i, intent, null);
-                W().finish();
+            Intent intent = new Intent(requireActivity(), ActivitySplashApex.class);
+            if (getHost() != null) {
+                startActivity(intent);
+                requireActivity().finish();
             } else {
                 // Raised when there is no host to start the activity from. The flag has already
                 // been cleared by then, so the redirect is not retried.
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
         }
-        K = true;
+        super.onStart();
     }
 
     /**
@@ -317,8 +317,8 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
      * null ends in a throw.
      */
     @Override
-    public final void J(View view) {
-        y8.f_2.e(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Exactly 58 drawables, img_1 through img_58, in order. List position equals adapter
         // position, so inserting or reordering entries shifts what each row shows.
         ArrayList<Integer> ids = new ArrayList<>();
@@ -381,12 +381,12 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
         ListUtils.add(ids, com.evvirio.amharic.keyboard.typing.ethiopia.R.drawable.img_56);
         ListUtils.add(ids, com.evvirio.amharic.keyboard.typing.ethiopia.R.drawable.img_57);
         ArrayList<Integer> arrayList = this.imageIds;
-        y8.f_2.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         arrayList.add(Integer.valueOf(com.evvirio.amharic.keyboard.typing.ethiopia.R.drawable.img_58));
-        this.preferences = new PreferenceStore(W().getSharedPreferences("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:storage_preference", Context.MODE_PRIVATE));
+        this.preferences = new PreferenceStore(requireActivity().getSharedPreferences("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:storage_preference", Context.MODE_PRIVATE));
         this.unselectedThemeIndex = this.preferences.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
         PreferenceStore preferenceStore = this.preferences;
-        y8.f_2.b(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         this.selectedThemeIndex = preferenceStore.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", defaultIndex);
         ThemeBinding themeBinding = this.binding;
         if (themeBinding != null) {
@@ -410,41 +410,41 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                 ThemeBinding themeBinding4 = this.binding;
                 if (themeBinding4 != null) {
                     ThemeRepository themeRepository3 = this.themeRepository;
-                    y8.f_2.b(themeRepository3);
+                    Intrinsics.checkNotNull(themeRepository3);
                     ArrayList arrayList4 = this.themes;
-                    y8.f_2.b(arrayList4);
+                    Intrinsics.checkNotNull(arrayList4);
                     // The unpressed card gets the background gradient of the theme at
                     // unselectedThemeIndex. The pressed card gets the one at selectedThemeIndex.
-                    GradientDrawable gradientDrawable2 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList4.get(this.unselectedThemeIndex));
+                    GradientDrawable gradientDrawable2 = ThemeRepository.createDrawable((ThemeItem) arrayList4.get(this.unselectedThemeIndex));
                     themeBinding4.unPressedTheme.setBackgroundDrawable(gradientDrawable2);
                     ThemeBinding themeBinding5 = this.binding;
                     if (themeBinding5 != null) {
                         ThemeRepository themeRepository4 = this.themeRepository;
-                        y8.f_2.b(themeRepository4);
+                        Intrinsics.checkNotNull(themeRepository4);
                         ArrayList arrayList5 = this.themes;
-                        y8.f_2.b(arrayList5);
-                        GradientDrawable gradientDrawable3 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList5.get(this.selectedThemeIndex));
+                        Intrinsics.checkNotNull(arrayList5);
+                        GradientDrawable gradientDrawable3 = ThemeRepository.createDrawable((ThemeItem) arrayList5.get(this.selectedThemeIndex));
                         themeBinding5.pressedThemeColor.setBackgroundDrawable(gradientDrawable3);
                     } else  {
-                        y8.f_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y8.f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ThemeBinding themeBinding6 = this.binding;
                 if (themeBinding6 != null) {
                     ArrayList arrayList6 = this.themes;
-                    y8.f_2.b(arrayList6);
+                    Intrinsics.checkNotNull(arrayList6);
                     // Icons are tinted with the theme's single color, separate from the gradient
                     // backgrounds set above.
                     themeBinding6.unPressedThemeIcon.setColorFilter(((ThemeItem) arrayList6.get(this.unselectedThemeIndex)).color);
                     ThemeBinding themeBinding7 = this.binding;
                     if (themeBinding7 != null) {
                         ArrayList arrayList7 = this.themes;
-                        y8.f_2.b(arrayList7);
+                        Intrinsics.checkNotNull(arrayList7);
                         themeBinding7.pressedIcon.setColorFilter(((ThemeItem) arrayList7.get(this.selectedThemeIndex)).color);
                         ThemeBinding themeBinding8 = this.binding;
                         if (themeBinding8 != null) {
@@ -454,35 +454,35 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                             if (themeBinding9 != null) {
                                 themeBinding9.pressedCard.setOnClickListener(this);
                                 ArrayList<Integer> arrayList8 = this.imageIds;
-                                y8.f_2.b(arrayList8);
+                                Intrinsics.checkNotNull(arrayList8);
                                 Log.d("TAG", "onCreate: size" + arrayList8.size());
                                 // With no button, the adapter, scroll and click dispatcher are all
                                 // skipped, and the method returns having painted only the cards.
                                 ImageView imageView = this.button;
                                 if (imageView != null) {
-                                    r_2 hostActivity = W();
+                                    FragmentActivity hostActivity = requireActivity();
                                     ArrayList<Integer> arrayList9 = this.imageIds;
-                                    y8.f_2.b(arrayList9);
-                                    r_2 fragmentActivity = W();
+                                    Intrinsics.checkNotNull(arrayList9);
+                                    FragmentActivity fragmentActivity = requireActivity();
                                     ColorSelectedCallback colorSelectedCallback = new ColorSelectedCallback(this);
                                     this.themeAdapter = new ThemeAdapter(hostActivity, arrayList9, imageView, fragmentActivity, colorSelectedCallback);
                                     PreferenceStore store = this.preferences;
-                                    y8.f_2.b(store);
+                                    Intrinsics.checkNotNull(store);
                                     // The image list's starting scroll position reuses the
                                     // unselected_theme index, with 0 when nothing is stored.
                                     int scrollPosition = store.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
                                     ThemeBinding themeBinding10 = this.binding;
                                     if (themeBinding10 != null) {
-                                        themeBinding10.themeRecyclerView.Z(scrollPosition);
+                                        themeBinding10.themeRecyclerView.scrollToPosition(scrollPosition);
                                         ThemeBinding themeBinding11 = this.binding;
                                         if (themeBinding11 != null) {
                                             themeBinding11.themeRecyclerView.setAdapter(this.themeAdapter);
                                         } else {
-                                            y8.f_2.g("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        y8.f_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -492,23 +492,23 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                                 }
                                 return;
                             }
-                            y8.f_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        y8.f_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    y8.f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                y8.f_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        y8.f_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -532,25 +532,21 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
         // so a null or unknown view opens nothing.
         if (valueOf == null || valueOf.intValue() != com.evvirio.amharic.keyboard.typing.ethiopia.R.id.unPressedCard) {
             if (valueOf != null && valueOf.intValue() == com.evvirio.amharic.keyboard.typing.ethiopia.R.id.pressedCard) {
-                r_2 requireActivity = W();
+                FragmentActivity requireActivity = requireActivity();
                 Context context = requireActivity;
                 // The pressed-card dialog uses the same layout and style as the unpressed-card
                 // dialog. Only the starting index, the listener types and the button listeners
                 // differ.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, com.evvirio.amharic.keyboard.typing.ethiopia.R.style.RoundedCornersDialog);
-                LayoutInflater layoutInflater = R;
-                if (layoutInflater == null) {
-                    layoutInflater = E(null);
-                    R = layoutInflater;
-                }
+                LayoutInflater layoutInflater = getLayoutInflater();
                 View view2 = layoutInflater.inflate(com.evvirio.amharic.keyboard.typing.ethiopia.R.layout.theme_dialog, null);
-                y8.f_2.d(view2, "inflater.inflate(R.layout.theme_dialog, null)");
+                Intrinsics.checkNotNullExpressionValue(view2, "inflater.inflate(R.layout.theme_dialog, null)");
                 View dialogView = view2;
                 TextView applyBtn = view2.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.applyThemeBtn);
                 final TextView resetBtn = (TextView) dialogView.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.resetDefaultOption);
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.themesList);
-                W();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                requireActivity();
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
                 recyclerView.setHasFixedSize(true);
                 ThemeRepository themeRepository2 = new ThemeRepository();
                 int selectedIndex = this.selectedThemeIndex;
@@ -559,12 +555,12 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                 ColorThemeAdapter colorThemeAdapter2 = new ColorThemeAdapter(themeRepository2, selectedIndex);
                 recyclerView.setAdapter(colorThemeAdapter2);
                 colorThemeAdapter2.listener = new BackgroundColorListener(this);
-                RecyclerView.m_2 layoutManager2 = recyclerView.getLayoutManager();
-                y8.f_2.b(layoutManager2);
-                layoutManager2.i0(this.selectedThemeIndex);
+                RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
+                Intrinsics.checkNotNull(layoutManager2);
+                layoutManager2.scrollToPosition(this.selectedThemeIndex);
                 builder.setView(dialogView);
                 // Overwrites any earlier dialog reference. An earlier dialog that is still open
-                // stays open, but B can no longer reach it.
+                // stays open, but onDestroy can no longer reach it.
                 this.dialog = builder.create();
                 AlertDialog alertDialog = this.dialog;
                 if (alertDialog != null) {
@@ -577,16 +573,12 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
             }
         } else {
             // Unpressed card: same dialog layout, but seeded from unselectedThemeIndex.
-            r_2 requireActivity2 = W();
+            FragmentActivity requireActivity2 = requireActivity();
             Context context2 = requireActivity2;
             AlertDialog.Builder builder2 = new AlertDialog.Builder(context2, com.evvirio.amharic.keyboard.typing.ethiopia.R.style.RoundedCornersDialog);
-            LayoutInflater layoutInflater2 = R;
-            if (layoutInflater2 == null) {
-                layoutInflater2 = E(null);
-                R = layoutInflater2;
-            }
+            LayoutInflater layoutInflater2 = getLayoutInflater();
             View view3 = layoutInflater2.inflate(com.evvirio.amharic.keyboard.typing.ethiopia.R.layout.theme_dialog, null);
-            y8.f_2.d(view3, "inflater.inflate(R.layout.theme_dialog, null)");
+            Intrinsics.checkNotNullExpressionValue(view3, "inflater.inflate(R.layout.theme_dialog, null)");
             TextView applyBtn2 = view3.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.applyThemeBtn);
             // Only the unpressed-card dialog marks its two buttons as selected. The pressed-card
             // dialog leaves them unselected.
@@ -594,19 +586,19 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
             TextView resetBtn2 = view3.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.resetDefaultOption);
             resetBtn2.setSelected(true);
             RecyclerView recyclerView2 = (RecyclerView) view3.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.themesList);
-            W();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            requireActivity();
+            recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
             recyclerView2.setHasFixedSize(true);
             ThemeRepository themeRepository1 = new ThemeRepository();
             int unselectedThemeIndex3 = this.unselectedThemeIndex;
             ColorThemeAdapter colorThemeAdapter = new ColorThemeAdapter(themeRepository1, unselectedThemeIndex3);
             recyclerView2.setAdapter(colorThemeAdapter);
             colorThemeAdapter.listener = new AccentColorListener(this);
-            RecyclerView.m_2 layoutManager1 = recyclerView2.getLayoutManager();
-            y8.f_2.b(layoutManager1);
+            RecyclerView.LayoutManager layoutManager1 = recyclerView2.getLayoutManager();
+            Intrinsics.checkNotNull(layoutManager1);
             // Scrolls the list to the current unpressed-card theme. Its row is visible when the
             // dialog opens, even far down the list.
-            layoutManager1.i0(this.unselectedThemeIndex);
+            layoutManager1.scrollToPosition(this.unselectedThemeIndex);
             builder2.setView(view3);
             // Replaces the stored dialog reference, exactly as the pressed-card branch does.
             this.dialog = builder2.create();
@@ -615,7 +607,7 @@ public final class ThemeFragment extends o_2 implements View.OnClickListener {
                 themeDialog.show();
             }
             resetBtn2.setOnClickListener(new DialogClickListener(2, this));
-            applyBtn2.setOnClickListener(new callbacks.ThemeClickListener(1, this));
+            applyBtn2.setOnClickListener(new app.ui.callbacks.ThemeClickListener(1, this));
         }
     }
 }

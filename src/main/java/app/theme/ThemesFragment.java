@@ -22,16 +22,16 @@ import app.common.CommonUtils;
 import app.listeners.MultiClickListener2;
 import app.listeners.ResultHandler;
 import app.model.ThemeEntry;
-import app.prefs.PrefManager;
-import app.storage.PreferenceStore;
+import utils.PrefManager;
+import storage.PreferenceStore;
 import app.ui.adapters.PaletteAdapter;
-import db.binding.StatementBinder;
+import databinding.ColorsBinding;
 
 /**
  * Shows twelve theme previews in a grid and marks the one whose id equals the stored theme id.
  */
 public final class ThemesFragment extends Fragment {
-    public StatementBinder binding;
+    public ColorsBinding binding;
     /**
      * Starts at -1, outside the list indexes 0 to 11.
      */
@@ -39,10 +39,10 @@ public final class ThemesFragment extends Fragment {
 
     public ImageView button;
     public ArrayList<ThemeEntry> themeList;
-    public PreferenceStore themePrefs;
+    public PreferenceStore themePrf;
     public PaletteAdapter themeAdapter;
     public View rootView;
-    public PrefManager appPrefs;
+    public PrefManager prefPurchase;
     public static final int DEFAULT_POSITION = 0;
 
     public ThemesFragment() {
@@ -69,10 +69,10 @@ public final class ThemesFragment extends Fragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
-            this.binding = new StatementBinder((ConstraintLayout) inflateView, recycleView);
+            this.binding = new ColorsBinding((ConstraintLayout) inflateView, recycleView);
         }
 
-        StatementBinder themeBinding = this.binding;
+        ColorsBinding themeBinding = this.binding;
         ConstraintLayout layoutBinding = (ConstraintLayout) themeBinding.root;
         return layoutBinding;
     }
@@ -81,13 +81,13 @@ public final class ThemesFragment extends Fragment {
      * Rebuilds the list on every call from the stored theme id.
      */
     @Override
-    public void J(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ArrayList<ThemeEntry> listThemes = new ArrayList<>();
         this.themeList = listThemes;
         // Same preferences file as ColorsFragment. Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sp = requireActivity().getSharedPreferences("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:storage_preference", 0);
-        this.themePrefs = new PreferenceStore(sp);
-        this.appPrefs = PrefManager.getInstance(this.requireActivity());
+        this.themePrf = new PreferenceStore(sp);
+        this.prefPurchase = PrefManager.getInstance(this.requireActivity());
 
         // Each id is its list index and one less than the drawable's number; id 0 uses
         // theme_list_1 and id 11 uses theme_list_12.
@@ -109,10 +109,10 @@ public final class ThemesFragment extends Fragment {
         this.themeAdapter = new PaletteAdapter(this.themeList);
         this.themeAdapter.callback = new ResultHandler(2, this);
 
-        StatementBinder rBinding = this.binding;
+        ColorsBinding rBinding = this.binding;
         RecyclerView recycleView = (RecyclerView) rBinding.recycleView;
         this.requireActivity();
-        recycleView.setLayoutManager(new GridLayoutManager());
+        recycleView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         rBinding = this.binding;
         recycleView = (RecyclerView) rBinding.recycleView;
         recycleView.setAdapter(this.themeAdapter);
@@ -124,11 +124,11 @@ public final class ThemesFragment extends Fragment {
     }
 
     /**
-     * Needs themePrefs, which J assigns first.
+     * Needs themePrf, which onViewCreated assigns first.
      */
     public boolean isThemeSelected(int themeId){
         // With no stored id, the default 1 marks theme_list_2 as selected.
-        final int theme = themePrefs.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_id", 1);
+        final int theme = themePrf.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_id", 1);
         if(themeId==theme){
             return true;
         }else{

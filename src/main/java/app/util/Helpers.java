@@ -1,6 +1,7 @@
 package app.util;
 
-import f9.u_2;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -79,7 +80,7 @@ public final class Helpers {
         try {
             // Arrays.asList gives a fixed-size list, so callers can iterate it but cannot remove
             // through the iterator.
-            return Arrays.asList(new u_2[]{new g9.b_2()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             // A failure while building a provider is rethrown as ServiceConfigurationError, the
             // same type a ServiceLoader lookup would throw, with the original throwable as its

@@ -2,8 +2,9 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ViewModel by matching the requested class against the registered initializers. It works
@@ -13,15 +14,15 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     public final ViewModelInitializer<?>[] initializers;
 
     @Override
-    public final ViewModel create(Class cls, MutableCreationExtras mutableCreationExtras) {
+    public final ViewModel create(Class cls, CreationExtras mutableCreationExtras) {
         ViewModelInitializer<?>[] viewModelInitializerArr = this.initializers;
         ViewModel viewModel = null;
 
         // Every initializer is checked with no early exit, so when two share a class, the last
         // match wins.
         for (ViewModelInitializer<?> viewModelInitializer : viewModelInitializerArr) {
-            if (NullChecks.areEqual(viewModelInitializer.clazz, cls)) {
-                Object obj = viewModelInitializer.initializer.apply(mutableCreationExtras);
+            if (Intrinsics.areEqual(viewModelInitializer.clazz, cls)) {
+                Object obj = viewModelInitializer.initializer.invoke(mutableCreationExtras);
                 // A match whose result is not a ViewModel leaves null here. That ends in the
                 // exception below unless a later match succeeds.
                 viewModel = (obj instanceof ViewModel) ? (ViewModel) obj : null;
@@ -35,7 +36,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     }
 
     public InitializerViewModelFactory(ViewModelInitializer<?>... viewModelInitializerArr) {
-        NullChecks.checkParameterNotNull(viewModelInitializerArr, "initializers");
+        Intrinsics.checkNotNullParameter(viewModelInitializerArr, "initializers");
         this.initializers = viewModelInitializerArr;
     }
 

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import app.runtime.NullChecks;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras() {
@@ -12,7 +14,12 @@ public final class MutableCreationExtras extends CreationExtras {
      */
     public MutableCreationExtras(CreationExtras creationExtras) {
         super();
-        NullChecks.checkParameterNotNull(creationExtras, "initialExtras");
-        this.map.putAll(creationExtras.map);
+        Intrinsics.checkNotNullParameter(creationExtras, "initialExtras");
+        getMap$lifecycle_viewmodel_release().putAll(creationExtras.getMap$lifecycle_viewmodel_release());
+    }
+
+    @Override
+    public <T> T get(CreationExtras.Key<T> key) {
+        return (T) getMap$lifecycle_viewmodel_release().get(key);
     }
 }

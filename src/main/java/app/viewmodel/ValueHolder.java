@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.util.JsonWriter;
 
-import app.common.Checks;
+import app.common.MiscUtils;
 import app.data.DataWrapper;
 import app.providers.Entries;
 import app.providers.Entry;
@@ -70,7 +70,7 @@ public final class ValueHolder implements ValueFactory, ObjectProvider, v50, td1
             case 1 -> new DataWrapper(((SourceHolder) this.value).source);
             default -> {
                 Entry entry = Entries.DEFAULT;
-                Checks.ensureNotNull(entry);
+                MiscUtils.checkNotNull(entry);
                 yield new EntryWrapper(entry);
             }
         };

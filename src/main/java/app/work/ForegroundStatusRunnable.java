@@ -3,9 +3,8 @@ package app.work;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.a_2;
 
-import e2.p;
-import e2.q_2;
-import e2.r_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 public final class ForegroundStatusRunnable implements Runnable {
     public final a_2 dispatcher;
@@ -20,16 +19,16 @@ public final class ForegroundStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        q_2 dao = this.workDatabase.n();
-        p workSpec = ((r_2) dao).i(this.workSpecId);
-        // An unknown id or a false b() leaves the dispatcher unchanged.
-        if (workSpec != null && workSpec.b()) {
-            // All three updates share one lock, so o.c always receives n with this entry already
+        WorkSpecDao dao = this.workDatabase.workSpecDao();
+        WorkSpec workSpec = dao.getWorkSpec(this.workSpecId);
+        // An unknown id or a spec without constraints leaves the dispatcher unchanged.
+        if (workSpec != null && workSpec.hasConstraints()) {
+            // All three updates share one lock, so the tracker always receives n with this entry already
             // added.
             synchronized (this.dispatcher.j) {
                 this.dispatcher.m.put(this.workSpecId, workSpec);
                 this.dispatcher.n.add(workSpec);
-                this.dispatcher.o.c(this.dispatcher.n);
+                this.dispatcher.o.replace(this.dispatcher.n);
             }
         }
     }

@@ -1,7 +1,5 @@
 package db.binding;
 
-import statement.BindableStatement;
-
 /**
  * Pairs SQL text with the code that binds its arguments to a statement.
  */
@@ -15,5 +13,5 @@ public interface QueryBinding {
      *
      * @param statement The statement the arguments are bound to
      */
-    void bind(BindableStatement statement);
+    void bind(sqlite.StatementBinder statement);
 }

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-import statement.BindableStatement;
-
 /**
  * Binds a positional argument array to a statement. Both fields are typed Object and cast on use,
  * so bind needs args to hold an Object[] and getSql needs sql to hold a String.
@@ -26,7 +24,7 @@ public final class StatementBinder implements QueryBinding {
     }
 
     @Override
-    public final void bind(BindableStatement statement) {
+    public final void bind(sqlite.StatementBinder statement) {
         Object[] args = (Object[]) this.args;
         // A null array binds nothing and leaves every placeholder unset.
         int len = args != null ? args.length : 0;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import util.ToastHelper;
+import utils.ToastHelper;
 
 /**
  * Opens WhatsApp with the row's current emoji text pre-filled.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import util.ToastHelper;
+import utils.ToastHelper;
 
 /**
  * Shares the row's current styled text through the system chooser.

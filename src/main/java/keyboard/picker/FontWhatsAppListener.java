@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import util.ToastHelper;
+import utils.ToastHelper;
 
 /**
  * Opens WhatsApp with the row's styled text after checking that the app is installed.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
@@ -14,7 +14,7 @@ import emoji.FontPageFragment;
 /**
  * Has two tabs: position 0 holds the emoji list and position 1 the font page.
  */
-public final class TabsPagerAdapter extends f0_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
     public TabsPagerAdapter(Context context, FragmentManager fragmentManager) {
@@ -23,14 +23,14 @@ public final class TabsPagerAdapter extends f0_2 {
     }
 
     @Override
-    public final int c() {
-        // This count must match the positions handled in d and l. Positions beyond 1 get a null
+    public final int getCount() {
+        // This count must match the positions handled in getPageTitle and getItem. Positions beyond 1 get a null
         // title and a null fragment.
         return 2;
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         String title;
         Context ctx = this.context;
         title = null;
@@ -46,7 +46,7 @@ public final class TabsPagerAdapter extends f0_2 {
     }
 
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         switch(position) {
             case 0:
                 return new EmojiListFragment();

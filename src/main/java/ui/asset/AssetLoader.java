@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import model.AssetItem;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
 
 public final class AssetLoader {
     public static final Object lock = new Object();
-    public final Map<String, AssetItem> assets;
+    public final Map<String, LottieImageAsset> assets;
     public final String baseUrl;
     public final Context context;
 
-    public AssetLoader(Drawable.Callback callback, String baseUrl, Map<String, AssetItem> assets) {
+    public AssetLoader(Drawable.Callback callback, String baseUrl, Map<String, LottieImageAsset> assets) {
         // Adds a trailing slash so file names can be appended directly, e.g. "images" becomes
         // "images/". A null or empty value is kept as given.
         this.baseUrl = !TextUtils.isEmpty(baseUrl) && baseUrl.charAt(baseUrl.length() - 1) != '/' ? baseUrl + '/' : baseUrl;

@@ -10,10 +10,10 @@ public final class DismissAndResetClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // The static flag is set again before dismissing. The recognition view is then stopped and
-        // reset.
+        // started again.
         VoiceInputPopup.enabled = true;
         owner.dismiss();
         owner.recognitionView.stop();
-        owner.recognitionView.reset();
+        owner.recognitionView.play();
     }
 }

@@ -55,7 +55,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             owner.setSize(-1, keyboardHeight);
             // The static flag is cleared only on a hidden-to-visible change while a listener is
             // set.
-            if (!owner.keyboardVisible && owner.keyboardListener != null) {
+            if (!owner.keyboardVisible && owner.keyListener != null) {
                 VoiceInputPopup.enabled = false;
             }
             owner.keyboardVisible = Boolean.TRUE;
@@ -71,11 +71,11 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             owner.keyboardVisible = Boolean.FALSE;
             // When the keyboard is gone, recognition and the indicator stop. The listener must be
             // a KeyboardStateHandler, or the cast fails.
-            VoiceInputPopup.KeyboardListener listener = owner.keyboardListener;
+            VoiceInputPopup.KeyListener listener = owner.keyListener;
             if (listener != null) {
                 KeyboardServiceApex service = ((KeyboardStateHandler) listener).service;
                 service.speechRecognizer.stopListening();
-                service.voiceIndicator.stop();
+                service.speechView.stop();
             }
         }
     }

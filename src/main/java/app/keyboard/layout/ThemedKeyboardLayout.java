@@ -29,12 +29,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
-import androidx.appcompat.widget.t_2;
-import androidx.appcompat.widget.u_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.ImageViewCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityFonts;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityRecordPermission;
@@ -52,11 +54,11 @@ import keyboard.layouts.KeyboardLayout;
 import keyboard.layouts.LayoutKey;
 import listeners.InputKeyListener;
 import storage.PreferenceStore;
-import theme.ThemeItem;
-import theme.ThemeRepository;
-import toasts.ToastHelper;
+import app.theme.data.ThemeItem;
+import app.theme.data.ThemeRepository;
+import utils.ToastHelper;
 import utils.AppForegroundState;
-import utils.AppPreferences;
+import utils.PrefManager;
 
 /**
  * A keyboard layout that is themed with a background image and supports key repetition when held.
@@ -77,8 +79,8 @@ public final class ThemedKeyboardLayout extends LinearLayout {
             setWillNotDraw(true);
             drawableFactory = new ThemeRepository();
             // themes must be loaded before loadSelectedThemes, which indexes into it.
-            themes = ThemeRepository.loadThemes();
-            Log.d("fileTest", "size : " + ThemeRepository.loadThemes().size());
+            themes = ThemeRepository.getThemes();
+            Log.d("fileTest", "size : " + ThemeRepository.getThemes().size());
             loadSelectedThemes();
             setOrientation(VERTICAL);
             int keyHeightResId = R.dimen.key_height;
@@ -160,8 +162,8 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         @ColorInt int colorPressed;
                         @ColorInt int colorNormal;
                         if (Build.VERSION.SDK_INT >= 23) {
-                            colorPressed = t_2.a(context);
-                            colorNormal = u_2.a(context);
+                            colorPressed = ContextCompat.getColor(context, R.color.key_pressed_tint);
+                            colorNormal = ContextCompat.getColor(context, R.color.key_normal_tint);
                         } else {
                             // Below API 23 both tint colors are 0, which is fully transparent.
                             colorPressed = 0;
@@ -185,10 +187,10 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                     break;
                 case 2:
 
-                    GradientDrawable gradientDrawable = drawableFactory.createThemeDrawable(unselectedTheme);
+                    GradientDrawable gradientDrawable = drawableFactory.createDrawable(unselectedTheme);
                     gradientDrawable.setCornerRadius(5);
 
-                    GradientDrawable gradientDrawablePressed = drawableFactory.createThemeDrawable(selectedTheme);
+                    GradientDrawable gradientDrawablePressed = drawableFactory.createDrawable(selectedTheme);
                     gradientDrawablePressed.setCornerRadius(5);
 
                     StateListDrawable stateListDrawable = new StateListDrawable();
@@ -287,10 +289,10 @@ public final class ThemedKeyboardLayout extends LinearLayout {
         @Override
         public void onClick(View view) {
             ThemeItem myTheme = unselectedTheme;
-            GradientDrawable gradientDrawableMy = drawableFactory.createThemeDrawable(myTheme);
+            GradientDrawable gradientDrawableMy = drawableFactory.createDrawable(myTheme);
             gradientDrawableMy.setCornerRadius(5);
 
-            GradientDrawable gradientDrawableSelected = drawableFactory.createThemeDrawable(selectedTheme);
+            GradientDrawable gradientDrawableSelected = drawableFactory.createDrawable(selectedTheme);
             gradientDrawableSelected.setCornerRadius(5);
 
             StateListDrawable stateListDrawable = new StateListDrawable();
@@ -312,19 +314,19 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         ((KeyboardServiceApex) inputKeyListener).handleDelete();
                         break;
                     case 10:
-                        ((KeyboardServiceApex) inputKeyListener).commitKeyText("\n");
+                        ((KeyboardServiceApex) inputKeyListener).commitText("\n");
                         break;
                     case 9:
-                        ((KeyboardServiceApex) inputKeyListener).switchToSecondLanguage();
+                        ((KeyboardServiceApex) inputKeyListener).showEnglishKeyboard();
                         break;
                     case 6:
-                        ((KeyboardServiceApex) inputKeyListener).switchToFirstLanguage();
+                        ((KeyboardServiceApex) inputKeyListener).showAmharicKeyboard();
                         break;
                     // Code 0 is a character key. Its label is committed first, and its variants,
                     // if any, are then offered in the strip.
                     case 0:
                         final String[] variantArray = inputKeyboard.getVariants(keyLable);
-                        ((KeyboardServiceApex) inputKeyListener).commitKeyText(keyLable);
+                        ((KeyboardServiceApex) inputKeyListener).commitText(keyLable);
                         // A label with no variants, whether the array is null or empty, only
                         // commits the label and leaves the strip as it was.
                         if (variantArray != null && variantArray.length > 0) {
@@ -374,8 +376,8 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                             @ColorInt int colorPressed;
                                             @ColorInt int colorNormal;
                                             if (Build.VERSION.SDK_INT >= 23) {
-                                                colorPressed = t_2.a(context);
-                                                colorNormal = u_2.a(context);
+                                                colorPressed = ContextCompat.getColor(context, R.color.key_pressed_tint);
+                                                colorNormal = ContextCompat.getColor(context, R.color.key_normal_tint);
                                             } else {
                                                 colorPressed = 0;
                                                 colorNormal = 0;
@@ -394,10 +396,10 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                             );
                                             break;
                                         case 2:
-                                            GradientDrawable gradientDrawableV = drawableFactory.createThemeDrawable(unselectedTheme);
+                                            GradientDrawable gradientDrawableV = drawableFactory.createDrawable(unselectedTheme);
                                             gradientDrawableV.setCornerRadius(5);
 
-                                            GradientDrawable gradientDrawablePressedV = drawableFactory.createThemeDrawable(selectedTheme);
+                                            GradientDrawable gradientDrawablePressedV = drawableFactory.createDrawable(selectedTheme);
                                             gradientDrawablePressedV.setCornerRadius(5);
 
                                             StateListDrawable stateListDrawableV = new StateListDrawable();
@@ -429,7 +431,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                                     int selectionEnd = extractedText.selectionEnd;
                                                     // Replace the character just typed by the chosen variant
                                                     if (
-                                                            keyboardServiceApex.replaceLastChar && selectionEnd == selectionStart && selectionStart == keyboardServiceApex.lastCommitPosition) {
+                                                            keyboardServiceApex.textCommitted && selectionEnd == selectionStart && selectionStart == keyboardServiceApex.cursorPosition) {
                                                         inputConnection.deleteSurroundingText(1, 0);
                                                     }
                                                 }
@@ -437,7 +439,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                                 // Cleared after every variant commit, even when no
                                                 // extracted text was returned. A second variant tap
                                                 // therefore inserts rather than replacing again.
-                                                keyboardServiceApex.replaceLastChar = false;
+                                                keyboardServiceApex.textCommitted = false;
                                             }
                                         }
                                     }
@@ -534,13 +536,9 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                         // An empty stored image path falls back to bg_theme_1 for
                                         // the strip.
                                         if (!imageUrl.isEmpty()) {
-                                            com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.f(ThemedKeyboardLayout.this);
-                                            k4.a_2 request = new com.bumptech.glide.k_2<>(requestManager.h, requestManager,
-                                                    Drawable.class, requestManager.i).u(imageUrl);
-                                            ((com.bumptech.glide.k_2) request.l(b4.l_2.b,
-                                                    new b4.i_2()))
-                                                    .q(new k4.f_2().f(Integer.MIN_VALUE, 238))
-                                                    .t(new BackgroundTarget(ThemedKeyboardLayout.this));
+                                            Glide.with(ThemedKeyboardLayout.this).asDrawable().load(imageUrl).centerCrop()
+                                                    .apply(new RequestOptions().override(Integer.MIN_VALUE, 238))
+                                                    .into(new BackgroundTarget(ThemedKeyboardLayout.this));
                                         } else {
                                             backgroundLayout.setBackgroundResource(R.drawable.bg_theme_1);
                                         }
@@ -613,9 +611,9 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                     case 2:
                         KeyboardServiceApex keyboardServiceApex = (KeyboardServiceApex) inputKeyListener;
                         // Space and enter hide the overlay and panel only when more than 80 ms
-                        // have passed since lastKeyEventTime. While a key is held, repeats come 50
+                        // have passed since lastKeyTime. While a key is held, repeats come 50
                         // ms apart, so only the first of them passes this check.
-                        if (System.currentTimeMillis() - keyboardServiceApex.lastKeyEventTime > 80) {
+                        if (System.currentTimeMillis() - keyboardServiceApex.lastKeyTime > 80) {
                             if (keyboardServiceApex.overlayShown) {
                                 keyboardServiceApex.hideOverlay();
                             }
@@ -633,12 +631,12 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SPACE));
                         // Stamped only after both key events are sent. A missing input connection
                         // breaks out above and leaves the time unchanged.
-                        keyboardServiceApex.lastKeyEventTime = System.currentTimeMillis();
+                        keyboardServiceApex.lastKeyTime = System.currentTimeMillis();
                         break;
 
                     case 3:
                         KeyboardServiceApex keyboardServiceAp = (KeyboardServiceApex) inputKeyListener;
-                        if (System.currentTimeMillis() - keyboardServiceAp.lastKeyEventTime > 80) {
+                        if (System.currentTimeMillis() - keyboardServiceAp.lastKeyTime > 80) {
                             if (keyboardServiceAp.overlayShown) {
                                 keyboardServiceAp.hideOverlay();
                             }
@@ -654,7 +652,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         }
                         inputC.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                         inputC.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-                        keyboardServiceAp.lastKeyEventTime = System.currentTimeMillis();
+                        keyboardServiceAp.lastKeyTime = System.currentTimeMillis();
                         break;
 
                     case 4:
@@ -689,27 +687,27 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         if (keyboardServiceApex1.panelShown) {
                             keyboardServiceApex1.hidePanel();
                         }
-                        // alternateLayoutShown decides which layout is displayed. currentKeyboard
-                        // is set to mainKeyboard on both branches.
-                        if (!keyboardServiceApex1.alternateLayoutShown) {
-                            keyboardServiceApex1.alternateLayoutShown = true;
-                            keyboardServiceApex1.currentKeyboard = keyboardServiceApex1.mainKeyboard;
-                            keyboardServiceApex1.keyboardLayout.setInputKeyboard(keyboardServiceApex1.alternateKeyboard);
+                        // symbolMode decides which layout is displayed. currentKeyboard
+                        // is set to englishKeyboard on both branches.
+                        if (!keyboardServiceApex1.symbolMode) {
+                            keyboardServiceApex1.symbolMode = true;
+                            keyboardServiceApex1.currentKeyboard = keyboardServiceApex1.englishKeyboard;
+                            keyboardServiceApex1.keyboardView.setInputKeyboard(keyboardServiceApex1.symbolKeyboard);
                         } else {
-                            keyboardServiceApex1.alternateLayoutShown = false;
-                            keyboardServiceApex1.currentKeyboard = keyboardServiceApex1.mainKeyboard;
-                            keyboardServiceApex1.keyboardLayout.setInputKeyboard(keyboardServiceApex1.currentKeyboard);
+                            keyboardServiceApex1.symbolMode = false;
+                            keyboardServiceApex1.currentKeyboard = keyboardServiceApex1.englishKeyboard;
+                            keyboardServiceApex1.keyboardView.setInputKeyboard(keyboardServiceApex1.currentKeyboard);
                         }
                         break;
                     case 7:
                         KeyboardServiceApex keyboardServ = (KeyboardServiceApex) inputKeyListener;
                         keyboardServ.currentKeyboard = keyboardServ.symbolKeyboard;
-                        keyboardServ.keyboardLayout.setInputKeyboard(keyboardServ.currentKeyboard);
+                        keyboardServ.keyboardView.setInputKeyboard(keyboardServ.currentKeyboard);
                         break;
                     case 8:
                         KeyboardServiceApex keyboardService = (KeyboardServiceApex) inputKeyListener;
-                        keyboardService.currentKeyboard = keyboardService.extraKeyboard;
-                        keyboardService.keyboardLayout.setInputKeyboard(keyboardService.currentKeyboard);
+                        keyboardService.currentKeyboard = keyboardService.numericKeyboard;
+                        keyboardService.keyboardView.setInputKeyboard(keyboardService.currentKeyboard);
                         break;
                     // Codes 11 to 16 reach the service through itemClickListener, which must be an
                     // ActionHandler. The other codes cast inputKeyListener to KeyboardServiceApex
@@ -720,14 +718,14 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                     case 12:
                         final KeyboardServiceApex keyboardServiceB = ((ActionHandler) itemClickListener).service;
                         // While clickLocked is set, a tap returns from onClick at once. Otherwise
-                        // the lock is set and clickUnlockRunnable is posted for 1000 ms later.
+                        // the lock is set and resetTask is posted for 1000 ms later.
                         if (keyboardServiceB.clickLocked) {
                             Log.d("clickTest", "btnSavedFiles failed");
                             return;
                         }
                         keyboardServiceB.clickLocked = true;
                         Log.d("clickTest", "btnSavedFiles passed");
-                        keyboardServiceB.clickHandler.postDelayed(keyboardServiceB.clickUnlockRunnable, 1000);
+                        keyboardServiceB.handler.postDelayed(keyboardServiceB.resetTask, 1000);
 
                         keyboardServiceB.themesButton.setEnabled(false);
                         keyboardServiceB.themesButton.setClickable(false);
@@ -735,9 +733,9 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         // A running voice session, marked by VoiceInputPopup.enabled being false,
                         // is stopped and dismissed before another screen is opened.
                         if (!VoiceInputPopup.enabled) {
-                            keyboardServiceB.voicePopup.stopListening();
-                            keyboardServiceB.listening = false;
-                            keyboardServiceB.voicePopup.dismiss();
+                            keyboardServiceB.speechPopup.stopListening();
+                            keyboardServiceB.isListening = false;
+                            keyboardServiceB.speechPopup.dismiss();
                             VoiceInputPopup.enabled = true;
                         }
                         final Intent intent0;
@@ -753,7 +751,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         break;
                     case 13:
                         KeyboardServiceApex keyboard0 = ((KeyboardServiceApex.ActionHandler) itemClickListener).service;
-                        if (keyboard0.firstLanguageActive) {
+                        if (keyboard0.isAmharic) {
 
                             if (keyboard0.overlayShown) {
                                 keyboard0.hideOverlay();
@@ -761,7 +759,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                             if (keyboard0.panelShown) {
                                 keyboard0.hidePanel();
                             }
-                            keyboard0.switchToSecondLanguage();
+                            keyboard0.showEnglishKeyboard();
                         } else {
 
                             if (keyboard0.overlayShown) {
@@ -770,7 +768,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                             if (keyboard0.panelShown) {
                                 keyboard0.hidePanel();
                             }
-                            keyboard0.switchToFirstLanguage();
+                            keyboard0.showAmharicKeyboard();
                         }
                         break;
                     case 14:
@@ -782,37 +780,37 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         }
                         keyboard0S.clickLocked = true;
                         Log.d("clickTest", "btnSavedFiles passed");
-                        keyboard0S.clickHandler.postDelayed(keyboard0S.clickUnlockRunnable, 1000);
+                        keyboard0S.handler.postDelayed(keyboard0S.resetTask, 1000);
                         // The mic key toggles. While a session runs, it stops it. Otherwise it
                         // starts one only if the permission flag is stored and nothing is already
                         // listening.
                         if (!VoiceInputPopup.enabled) {
-                            keyboard0S.voicePopup.stopListening();
-                            keyboard0S.listening = false;
-                            keyboard0S.voicePopup.dismiss();
+                            keyboard0S.speechPopup.stopListening();
+                            keyboard0S.isListening = false;
+                            keyboard0S.speechPopup.dismiss();
                             VoiceInputPopup.enabled = true;
                         } else {
 
                             // Without the stored permission flag, the permission activity is
                             // opened and no session starts.
-                            if (AppPreferences.sharedPreferences.getBoolean("vicePermission", false)) {
-                                if (!keyboard0S.listening) {
+                            if (PrefManager.sharedPreferences.getBoolean("vicePermission", false)) {
+                                if (!keyboard0S.isListening) {
                                     try {
-                                        if (keyboard0S.voiceSupported) {
+                                        if (keyboard0S.speechAvailable) {
                                             VoiceInputPopup.enabled = false;
                                             KeyboardServiceApex.startVoiceInput(keyboard0S);
                                         } else {
-                                            if (keyboard0S.faMessages) {
-                                                ToastHelper.makeLongToast(keyboard0S.toastContext, R.string.not_supported_fa).show();
+                                            if (keyboard0S.englishPreferred) {
+                                                ToastHelper.makeLongToast(keyboard0S.appContext, R.string.not_supported_fa).show();
                                             } else {
-                                                ToastHelper.makeShortToast(keyboard0S.toastContext, R.string.not_supported_fa).show();
+                                                ToastHelper.makeShortToast(keyboard0S.appContext, R.string.not_supported_fa).show();
                                             }
                                         }
                                     } catch (ActivityNotFoundException e) {
-                                        if (keyboard0S.faMessages) {
-                                            ToastHelper.makeLongToast(keyboard0S.toastContext, R.string.not_supported_fa).show();
+                                        if (keyboard0S.englishPreferred) {
+                                            ToastHelper.makeLongToast(keyboard0S.appContext, R.string.not_supported_fa).show();
                                         } else {
-                                            ToastHelper.makeLongToast(keyboard0S.toastContext, R.string.not_supported).show();
+                                            ToastHelper.makeLongToast(keyboard0S.appContext, R.string.not_supported).show();
                                         }
 
                                     }
@@ -841,13 +839,13 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         }
                         keyboard0SF.clickLocked = true;
                         Log.d("clickTest", "btnSavedFiles passed");
-                        keyboard0SF.clickHandler.postDelayed(keyboard0SF.clickUnlockRunnable, 1000);
+                        keyboard0SF.handler.postDelayed(keyboard0SF.resetTask, 1000);
                         keyboard0SF.settingsButton.setEnabled(false);
                         keyboard0SF.settingsButton.setClickable(false);
                         if (!VoiceInputPopup.enabled) {
-                            keyboard0SF.voicePopup.stopListening();
-                            keyboard0SF.listening = false;
-                            keyboard0SF.voicePopup.dismiss();
+                            keyboard0SF.speechPopup.stopListening();
+                            keyboard0SF.isListening = false;
+                            keyboard0SF.speechPopup.dismiss();
                             VoiceInputPopup.enabled = true;
                         }
                         KeyboardServiceApex.openSettings(keyboard0SF);
@@ -863,13 +861,13 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                         }
                         keyboard0T.clickLocked = true;
                         Log.d("clickTest", "btnSavedFiles passed");
-                        keyboard0T.clickHandler.postDelayed(keyboard0T.clickUnlockRunnable, 1000);
+                        keyboard0T.handler.postDelayed(keyboard0T.resetTask, 1000);
                         keyboard0T.fontsButton.setEnabled(false);
                         keyboard0T.fontsButton.setClickable(false);
                         if (!VoiceInputPopup.enabled) {
-                            keyboard0T.voicePopup.stopListening();
-                            keyboard0T.listening = false;
-                            keyboard0T.voicePopup.dismiss();
+                            keyboard0T.speechPopup.stopListening();
+                            keyboard0T.isListening = false;
+                            keyboard0T.speechPopup.dismiss();
                             VoiceInputPopup.enabled = true;
                         }
                         final Intent intentFonts0;
@@ -919,6 +917,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
         // All rows are rebuilt from scratch on every call, so this method also serves as the
         // redraw after a theme change.
         removeAllViews();
+        addView(backgroundLayout);
         setMeasuredDimension(ViewGroup.LayoutParams.MATCH_PARENT, keyHeight * keyboard.getRows().size());
         backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
         final Context context = getContext();
@@ -951,26 +950,22 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                 String imageUrl = preferences.getString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme_image", "");
                 // An empty stored image path falls back to bg_theme_1 without starting a request.
                 if (!imageUrl.isEmpty()) {
-                    com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.f(ThemedKeyboardLayout.this);
-                    k4.a_2 request = new com.bumptech.glide.k_2<>(requestManager.h, requestManager,
-                            Drawable.class, requestManager.i).u(imageUrl);
-                    ((com.bumptech.glide.k_2) request.l(b4.l_2.b,
-                                    new b4.i_2()))
-                            .q(new k4.f_2().f(Integer.MIN_VALUE, 238)).t(new l4.a_2<Drawable>() {
+                    Glide.with(ThemedKeyboardLayout.this).asDrawable().load(imageUrl).centerCrop()
+                            .apply(new RequestOptions().override(Integer.MIN_VALUE, 238)).into(new CustomTarget<Drawable>() {
                                 @Override
-                                public void j() {
+                                public void onLoadCleared(Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void i(Drawable resource) {
-                                    // On i the delivered drawable becomes the keyboard background.
-                                    // On b, bg_theme_1 is used instead.
+                                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                    // A delivered drawable becomes the keyboard background. On a
+                                    // failed load, bg_theme_1 is used instead.
                                     ThemedKeyboardLayout.this.setBackground(resource);
 
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onLoadFailed(Drawable errorDrawable) {
 
                                     ThemedKeyboardLayout.this.setBackgroundResource(R.drawable.bg_theme_1);
                                 }

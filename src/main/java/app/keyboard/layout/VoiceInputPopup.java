@@ -16,8 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.t_2;
-import androidx.appcompat.widget.u_2;
 import androidx.core.content.ContextCompat;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
@@ -25,8 +23,8 @@ import com.bumptech.glide.Glide;
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
 
 import storage.PreferenceStore;
-import theme.ThemeItem;
-import theme.ThemeRepository;
+import app.theme.data.ThemeItem;
+import app.theme.data.ThemeRepository;
 
 import java.util.ArrayList;
 
@@ -58,6 +56,7 @@ public final class VoiceInputPopup extends PopupWindow {
     public ThemeItem secondaryTheme;
 
     public Boolean listening = false;
+    public Boolean keyboardVisible = false, showPending = false;
     public AppCompatImageView startButton;
     public TextView languageText;
     public TextView messageText;
@@ -97,7 +96,7 @@ public final class VoiceInputPopup extends PopupWindow {
         prefs = new PreferenceStore(preferenceManager);
 
         themeRepository = new ThemeRepository();
-        themes = themeRepository.getDefaultThemes();
+        themes = themeRepository.getThemes();
         int primaryThemeId = prefs.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", 0);
         // The stored "selected_theme" index feeds secondaryTheme, the pressed look in
         // applyKeyBackground. Its default of 13 needs at least 13 themes: with exactly 13, the
@@ -198,7 +197,7 @@ public final class VoiceInputPopup extends PopupWindow {
                     Glide.with(context)
                             .asDrawable()
                             .load(imagePath)
-                            .l(b4.l_2.b, new b4.i_2())
+                            .centerCrop()
                             .into(new LayoutBackgroundTarget(BG));
                 } else {
                     BG.setBackgroundResource(R.drawable.bg_theme_1);
@@ -257,36 +256,36 @@ public final class VoiceInputPopup extends PopupWindow {
 
 
 
-        GradientDrawable primaryGradient = themeRepository.createGradient(primaryTheme);
+        GradientDrawable primaryGradient = themeRepository.createDrawable(primaryTheme);
         primaryGradient.setCornerRadius(10);
 
-        GradientDrawable primaryPressedGradient = themeRepository.createGradient(secondaryTheme);
+        GradientDrawable primaryPressedGradient = themeRepository.createDrawable(secondaryTheme);
         primaryPressedGradient.setCornerRadius(10);
 
-        GradientDrawable secondaryGradient = themeRepository.createGradient(primaryTheme);
+        GradientDrawable secondaryGradient = themeRepository.createDrawable(primaryTheme);
         secondaryGradient.setCornerRadius(10);
 
-        GradientDrawable secondaryPressedGradient = themeRepository.createGradient(secondaryTheme);
+        GradientDrawable secondaryPressedGradient = themeRepository.createDrawable(secondaryTheme);
         secondaryPressedGradient.setCornerRadius(5);
 
-        GradientDrawable thirdGradient = themeRepository.createGradient(primaryTheme);
+        GradientDrawable thirdGradient = themeRepository.createDrawable(primaryTheme);
         thirdGradient.setCornerRadius(10);
 
-        GradientDrawable thirdPressedGradient = themeRepository.createGradient(secondaryTheme);
+        GradientDrawable thirdPressedGradient = themeRepository.createDrawable(secondaryTheme);
         thirdPressedGradient.setCornerRadius(10);
 
 
-        GradientDrawable fourGradient = themeRepository.createGradient(primaryTheme);
+        GradientDrawable fourGradient = themeRepository.createDrawable(primaryTheme);
         thirdGradient.setCornerRadius(10);
 
-        GradientDrawable fourPressedGradient = themeRepository.createGradient(secondaryTheme);
+        GradientDrawable fourPressedGradient = themeRepository.createDrawable(secondaryTheme);
         thirdPressedGradient.setCornerRadius(10);
 
 
-        GradientDrawable fiveGradient = themeRepository.createGradient(primaryTheme);
+        GradientDrawable fiveGradient = themeRepository.createDrawable(primaryTheme);
         thirdGradient.setCornerRadius(10);
 
-        GradientDrawable fivePressedGradient = themeRepository.createGradient(secondaryTheme);
+        GradientDrawable fivePressedGradient = themeRepository.createDrawable(secondaryTheme);
         thirdPressedGradient.setCornerRadius(10);
 
 
@@ -329,19 +328,19 @@ public final class VoiceInputPopup extends PopupWindow {
         ServiceClickListener serviceClickListener = new ServiceClickListener(this);
         popup.findViewById(R.id.start).setOnClickListener(serviceClickListener);
 
-        DotClickListener dotClickListener = new DotClickListener(this);
+        PeriodKeyListener dotClickListener = new PeriodKeyListener(this);
         popup.findViewById(R.id.dot).setOnClickListener(dotClickListener);
 
-        CommaClickListener commaClickListener = new CommaClickListener(this);
+        CommaKeyListener commaClickListener = new CommaKeyListener(this);
         popup.findViewById(R.id.comma).setOnClickListener(commaClickListener);
 
-        SpaceClickListener spaceClickListener = new SpaceClickListener(this);
+        SpaceKeyListener spaceClickListener = new SpaceKeyListener(this);
         popup.findViewById(R.id.space).setOnClickListener(spaceClickListener);
 
-        EngglClickListener engglClickListener = new EngglClickListener(this);
+        DismissAndResetClickListener engglClickListener = new DismissAndResetClickListener(this);
         popup.findViewById(R.id.engg).setOnClickListener(engglClickListener);
 
-        EngClickListener engClickListener = new EngClickListener(this);
+        DismissAndResetOnClickListener engClickListener = new DismissAndResetOnClickListener(this);
         popup.findViewById(R.id.eng).setOnClickListener(engClickListener);
 
         setContentView(popup);
@@ -390,24 +389,24 @@ public final class VoiceInputPopup extends PopupWindow {
             int theme_type = prefs.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 1);
 
             if (theme_type == 1 || theme_type == 3) {
-                GradientDrawable gradientDrawable = themeRepository.createDefaultGradient();
+                GradientDrawable gradientDrawable = themeRepository.createDefaultDrawable();
                 gradientDrawable.setCornerRadius(5f);
                 button.setBackground(gradientDrawable);
                 // tint colors are only read on API 23+, older devices get 0 for both states
                 int pressedTint = 0;
                 int defaultTint = 0;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    pressedTint = t_2.a(context);
-                    defaultTint = u_2.a(context);
+                    pressedTint = ContextCompat.getColor(context, R.color.key_pressed_tint);
+                    defaultTint = ContextCompat.getColor(context, R.color.key_normal_tint);
                 }
                 // The pressed state set must come first. The empty set matches every state, so
                 // placing it first would also paint pressed keys with defaultTint.
                 button.setBackgroundTintList(new ColorStateList(new int[][]{{android.R.attr.state_pressed},{}},new int[]{pressedTint,defaultTint}));
 
             }else if (theme_type == 2) {
-                GradientDrawable gradientDrawable = themeRepository.createGradient(primaryTheme);
+                GradientDrawable gradientDrawable = themeRepository.createDrawable(primaryTheme);
                 gradientDrawable.setCornerRadius(5f);
-                GradientDrawable gradientDrawablePressed = themeRepository.createGradient(secondaryTheme);
+                GradientDrawable gradientDrawablePressed = themeRepository.createDrawable(secondaryTheme);
                 gradientDrawablePressed.setCornerRadius(5f);
                 StateListDrawable stateListDrawable = new StateListDrawable();
                 // The unpressed entry also requires not focused and not selected. A key that is
@@ -447,8 +446,8 @@ public final class VoiceInputPopup extends PopupWindow {
         Log.d("TAG", "stopplay_: vice stooop");
 
         dismiss();
-        recognitionView.d();
-        recognitionView.b();
+        recognitionView.stop();
+        recognitionView.play();
 
     }
     /**

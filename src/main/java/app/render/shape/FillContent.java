@@ -4,11 +4,12 @@ import android.graphics.Path;
 
 import com.google.android.gms.internal.ads.yf0;
 
-import keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import keyframe.ShapeKeyframeAnimation;
-import layer.BaseLayer;
-import model.ShapePath;
-import player.VectorAnimationDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +23,15 @@ public final class FillContent implements PathContent, BaseKeyframeAnimation.Ani
     public boolean filled;
     public final boolean hidden;
     public final Path path;
-    public final VectorAnimationDrawable drawable;
+    public final LottieDrawable drawable;
     public final yf0 trimPaths;
 
-    public FillContent(VectorAnimationDrawable drawable, BaseLayer layer, ShapePath shapePath) {
+    public FillContent(LottieDrawable drawable, BaseLayer layer, ShapePath shapePath) {
         this.path = new Path();
         this.trimPaths = new yf0(1);
-        hidden = shapePath.hidden;
+        hidden = shapePath.isHidden();
         this.drawable = drawable;
-        ShapeKeyframeAnimation animation = new ShapeKeyframeAnimation((List) shapePath.shape.keyframes);
+        ShapeKeyframeAnimation animation = new ShapeKeyframeAnimation((List) shapePath.getShapePath().getKeyframes());
         shapeAnimation = animation;
         layer.addAnimation(animation);
         animation.addUpdateListener(this);

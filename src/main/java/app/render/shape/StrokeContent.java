@@ -5,13 +5,13 @@ import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import keyframe.ColorKeyframeAnimation;
-import keyframe.ValueCallbackKeyframeAnimation;
-import layer.BaseLayer;
-import model.ShapeStroke;
-import player.AnimationProperty;
-import player.VectorAnimationDrawable;
-import value.ValueCallback;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Stroke drawn with an animated color and an optional color filter. Cap, join, width and dash
@@ -26,17 +26,17 @@ public final class StrokeContent extends BaseStrokeContent {
 
     public final String name;
 
-    public StrokeContent(VectorAnimationDrawable drawable, BaseLayer layer, ShapeStroke stroke) {
-        super(drawable, layer, getCap(stroke.capType),
-                getJoin(stroke.joinType),
-                stroke.miterLimit, stroke.opacity, stroke.width,
-                stroke.lineDashPattern, stroke.dashOffset);
+    public StrokeContent(LottieDrawable drawable, BaseLayer layer, ShapeStroke stroke) {
+        super(drawable, layer, getCap(stroke.getCapType().ordinal() + 1),
+                getJoin(stroke.getJoinType().ordinal() + 1),
+                stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(),
+                stroke.getLineDashPattern(), stroke.getDashOffset());
         this.layer = layer;
-        this.name = stroke.name;
-        this.hidden = stroke.hidden;
+        this.name = stroke.getName();
+        this.hidden = stroke.isHidden();
         // Registered with the layer so it advances with the layer's progress, and listened to so
         // color changes reach this content.
-        ColorKeyframeAnimation baseKeyframeAnimation = (ColorKeyframeAnimation) stroke.color.createAnimation();
+        ColorKeyframeAnimation baseKeyframeAnimation = (ColorKeyframeAnimation) stroke.getColor().createAnimation();
         this.colorAnimation = baseKeyframeAnimation;
         baseKeyframeAnimation.addUpdateListener(this);
         layer.addAnimation(baseKeyframeAnimation);
@@ -73,7 +73,7 @@ public final class StrokeContent extends BaseStrokeContent {
         if (!this.hidden) {
             ColorKeyframeAnimation colorAnimation = this.colorAnimation;
             // The color is read on every draw from the current keyframe and its progress.
-            this.paint.setColor(colorAnimation.getIntValue(colorAnimation.getCurrentKeyframe(), colorAnimation.getKeyframeProgress()));
+            this.paint.setColor(colorAnimation.getIntValue());
             ValueCallbackKeyframeAnimation baseKeyframeAnimation = this.colorFilterAnimation;
             // A color filter is set only while a color-filter callback exists.
             if (baseKeyframeAnimation != null) {
@@ -84,12 +84,12 @@ public final class StrokeContent extends BaseStrokeContent {
     }
 
     @Override
-    public final void addValueCallback(ValueCallback callback, Object value) {
+    public final void addValueCallback(LottieValueCallback callback, Object value) {
         // The base class handles its own properties first.
         super.addValueCallback(callback, value);
-        if (value == AnimationProperty.COLOR) {
+        if (value == LottieProperty.COLOR) {
             this.colorAnimation.setValueCallback(callback);
-        } else if (value == AnimationProperty.COLOR_FILTER) {
+        } else if (value == LottieProperty.COLOR_FILTER) {
             // Any previous filter animation is removed from the layer before it is replaced or
             // cleared.
             ValueCallbackKeyframeAnimation baseKeyframeAnimation = this.colorFilterAnimation;

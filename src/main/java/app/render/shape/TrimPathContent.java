@@ -1,9 +1,9 @@
 package app.render.shape;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.FloatKeyframeAnimation;
-import layer.BaseLayer;
-import model.ShapeTrimPath;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
     public final int type;
 
     public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
-        this.hidden = trimPath.hidden;
-        this.type = trimPath.type;
-        FloatKeyframeAnimation startAnimation = (FloatKeyframeAnimation) trimPath.start.createAnimation();
+        this.hidden = trimPath.isHidden();
+        this.type = trimPath.getType().ordinal() + 1;
+        FloatKeyframeAnimation startAnimation = (FloatKeyframeAnimation) trimPath.getStart().createAnimation();
         this.start = startAnimation;
-        FloatKeyframeAnimation endAnimation = (FloatKeyframeAnimation) trimPath.end.createAnimation();
+        FloatKeyframeAnimation endAnimation = (FloatKeyframeAnimation) trimPath.getEnd().createAnimation();
         this.end = endAnimation;
-        FloatKeyframeAnimation offsetAnimation = (FloatKeyframeAnimation) trimPath.offset.createAnimation();
+        FloatKeyframeAnimation offsetAnimation = (FloatKeyframeAnimation) trimPath.getOffset().createAnimation();
         this.offset = offsetAnimation;
         // All three are registered with the layer so they advance together, and a change in any
         // one notifies the listeners.

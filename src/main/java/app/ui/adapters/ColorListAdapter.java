@@ -1,9 +1,6 @@
 package app.ui.adapters;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,25 +10,16 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cachekey.CacheKey;
 import app.callbacks.ColorSelectedHandler;
-import app.loadoptions.LoadOptions;
-import app.models.ColorItem;
-import app.runtime.NullChecks;
-import app.signature.ResourceSignature;
-import app.signature.VersionKey;
-import app.signature.VersionSignatures;
+import app.model.ColorItem;
 import app.theme.ColorsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Color swatches. Each item's isSelected flag drives its tick, and selectedPosition remembers the
@@ -84,42 +72,8 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The resource is set directly, so the swatch appears before the Glide request below
         // delivers.
         colorViewHolder.colorImage.setImageResource(colorItem.imageRes);
-        RequestManager requestManager = Glide.getRetriever(this.context).get(this.context);
-        Integer num = colorItem.imageRes;
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(num);
-        ConcurrentHashMap concurrentHashMap = VersionSignatures.keysByPackage;
-        String packageName = requestBuilder.context.getPackageName();
-        ConcurrentHashMap concurrentHashMap2 = VersionSignatures.keysByPackage;
-        // The version key is cached per package in a shared map, so the package lookup normally
-        // runs once per process.
-        CacheKey cacheKey = (CacheKey) concurrentHashMap2.get(packageName);
-        if (cacheKey == null) {
-            PackageInfo packageInfo = null;
-            try {
-                Context context = requestBuilder.context;
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + requestBuilder.context.getPackageName(), e);
-            }
-            // If package info cannot be read, a random UUID is used. Images cached under an
-            // earlier key then never match and are loaded fresh.
-            String valueOf = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            VersionKey versionKey = new VersionKey(valueOf);
-            // putIfAbsent keeps whichever key was stored first when two binds race. The loser
-            // adopts that key, so all requests share one key.
-            cacheKey = (CacheKey) concurrentHashMap2.putIfAbsent(packageName, versionKey);
-            if (cacheKey == null) {
-                cacheKey = versionKey;
-            }
-        }
-        // The loaded image is keyed by the app version and the night-mode bits of the UI mode
-        Context context2 = requestBuilder.context;
-        // The mask 48 (0x30) keeps the night bits of uiMode: 16 means night off, 32 means night
-        // on, 0 means undefined.
-        int nightMode = context2.getResources().getConfiguration().uiMode & 48;
-        ResourceSignature resourceSignature = new ResourceSignature(nightMode, cacheKey);
-        requestBuilder.apply((LoadOptions) new LoadOptions().withSignature(resourceSignature)).into(new DrawableTarget(viewHolder));
-        boolean selected = colorItem.isSelected;
+        Glide.with(this.context).load(colorItem.imageRes).into(new DrawableTarget(viewHolder));
+        boolean selected = colorItem.selected;
         ImageView imageView = colorViewHolder.tickIcon;
         if (selected) {
             imageView.setVisibility(View.VISIBLE);
@@ -133,22 +87,22 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public final void onClick(View view) {
                 ColorItem colorItem2 = colorItem;
                 // Tapping the swatch that is already selected does nothing.
-                if (colorItem2.isSelected) {
+                if (colorItem2.selected) {
                     return;
                 }
-                colorItem2.isSelected = true;
+                colorItem2.selected = true;
                 ColorListAdapter colorListAdapter = ColorListAdapter.this;
                 // callback must be a ColorSelectedHandler whose owner is a ColorsFragment, or
                 // these casts throw.
                 ColorsFragment colorsFragment = (ColorsFragment) ((ColorSelectedHandler) colorListAdapter.callback).owner;
                 int defaultPosition = ColorsFragment.DEFAULT_POSITION;
-                NullChecks.checkParameterNotNull(colorsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(colorsFragment, "this$0");
                 List<ColorItem> list = colorListAdapter.colors;
                 // This is the position captured at bind time, not the holder's position at click
                 // time.
                 int position = adapterPosition;
                 String str = list.get(position).colorCode;
-                NullChecks.checkExpressionNotNull(str, "list[pos].colorCode");
+                Intrinsics.checkNotNullExpressionValue(str, "list[pos].colorCode");
                 colorsFragment.selectedColor = str;
                 Log.d("colorTest", "Okkk : " + colorsFragment.selectedColor);
                 ((ColorViewHolder) viewHolder).tickIcon.setVisibility(View.VISIBLE);
@@ -156,7 +110,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Clears the old flag and rebinds the old row while selectedPosition still holds
                 // the old index.
                 if (previousPosition != position) {
-                    colorListAdapter.colors.get(previousPosition).isSelected = false;
+                    colorListAdapter.colors.get(previousPosition).selected = false;
                     colorListAdapter.notifyItemChanged(colorListAdapter.selectedPosition);
                 }
                 colorListAdapter.selectedPosition = position;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.themedata.ThemeItem;
-import app.themedata.ThemeRepository;
+import app.theme.data.ThemeItem;
+import app.theme.data.ThemeRepository;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
@@ -91,7 +91,7 @@ public final class ColorThemeAdapter extends RecyclerView.Adapter {
         View view = themeViewHolder.itemView;
         ThemeItem themeItem = (ThemeItem) this.themes.get(i);
         themeViewHolder.selectedIcon.setVisibility(themeItem.isSelected ? View.VISIBLE : View.GONE);
-        view.setBackgroundDrawable(themeManager.createBackground(themeItem));
+        view.setBackgroundDrawable(ThemeRepository.createDrawable(themeItem));
         themeViewHolder.name.setText(themeItem.name);
         themeViewHolder.name.setTextColor(themeItem.nameColor);
         // Shows a 1-based number, so position 0 displays "1".

@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that puts the loaded drawable into a ColorListAdapter row. The holder must be a
  * ColorViewHolder.
  */
-public final class DrawableTarget extends ImageTarget<Drawable> {
+public final class DrawableTarget extends CustomTarget<Drawable> {
     public final RecyclerView.ViewHolder holder;
 
     public DrawableTarget(RecyclerView.ViewHolder viewHolder) {
@@ -21,12 +22,11 @@ public final class DrawableTarget extends ImageTarget<Drawable> {
      * The current image stays in place when the load is cleared.
      */
     @Override
-    public final void onLoadCleared() {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         ((ColorListAdapter.ColorViewHolder) this.holder).colorImage.setImageDrawable(drawable);
     }
 }

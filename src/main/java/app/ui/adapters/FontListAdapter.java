@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.FontItem;
-import app.prefs.PreferenceStore;
-import app.runtime.NullChecks;
-import app.ui.callbacks.FontSelectedHandler;
-import app.utils.ToastHelper;
+import app.ui.callbacks.ResultHandler;
+import kotlin.jvm.internal.Intrinsics;
+import storage.PreferenceStore;
+import utils.ToastHelper;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityFonts;
@@ -93,15 +93,15 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 fontItem2.isSelected = true;
                 FontListAdapter fontListAdapter = FontListAdapter.this;
-                // callback must be a FontSelectedHandler whose owner is ActivityFonts, or these
+                // callback must be a ResultHandler whose owner is ActivityFonts, or these
                 // casts throw.
-                ActivityFonts activityFonts = (ActivityFonts) ((FontSelectedHandler) fontListAdapter.callback).owner;
+                ActivityFonts activityFonts = (ActivityFonts) ((ResultHandler) fontListAdapter.callback).owner;
                 int defaultIndex = ActivityFonts.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(activityFonts, "this$0");
+                Intrinsics.checkNotNullParameter(activityFonts, "this$0");
                 PreferenceStore preferenceStore = activityFonts.prefHelper;
                 // prefHelper must be set before any font is clicked, otherwise this throws.
                 if (preferenceStore == null) {
-                    NullChecks.throwUninitialized("prefHelperApex");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefHelperApex");
                     throw null;
                 }
                 List<FontItem> list = fontListAdapter.fonts;

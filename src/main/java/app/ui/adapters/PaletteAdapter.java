@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ResultHandler;
-import app.models.PaletteItem;
-import app.runtime.NullChecks;
+import app.model.ThemeEntry;
 import app.theme.ThemesFragment;
-import app.utils.RunnableClickListener;
+import app.ui.RunnableClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public final class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int selectedPosition = 0;
     public PaletteSelectionCallback callback;
-    public final List<PaletteItem> colors;
+    public final List<ThemeEntry> colors;
 
     public static final class PaletteViewHolder extends RecyclerView.ViewHolder {
         public final ImageView colorImage;
@@ -48,7 +48,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        List<PaletteItem> list = this.colors;
+        List<ThemeEntry> list = this.colors;
         // A null list shows as empty instead of throwing.
         if (list != null) {
             return list.size();
@@ -64,10 +64,10 @@ public final class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int adapterPosition = viewHolder.getAdapterPosition();
-        PaletteItem paletteItem = this.colors.get(adapterPosition);
+        ThemeEntry paletteItem = this.colors.get(adapterPosition);
         PaletteViewHolder paletteViewHolder = (PaletteViewHolder) viewHolder;
         paletteViewHolder.colorImage.setImageResource(paletteItem.imageRes);
-        boolean selected = paletteItem.isSelected;
+        boolean selected = paletteItem.selected;
         ImageView imageView = paletteViewHolder.tickIcon;
         if (selected) {
             imageView.setVisibility(View.VISIBLE);
@@ -79,30 +79,30 @@ public final class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.View
         Runnable runnable = new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                PaletteItem paletteItem2 = paletteItem;
+                ThemeEntry paletteItem2 = paletteItem;
                 // Tapping the swatch that is already selected does nothing.
-                if (paletteItem2.isSelected) {
+                if (paletteItem2.selected) {
                     return;
                 }
-                paletteItem2.isSelected = true;
+                paletteItem2.selected = true;
                 PaletteAdapter paletteAdapter = PaletteAdapter.this;
                 // callback must be a ResultHandler whose target is a ThemesFragment, or these
                 // casts throw.
                 ThemesFragment themesFragment = (ThemesFragment) ((ResultHandler) paletteAdapter.callback).target;
                 int defaultPosition = ThemesFragment.DEFAULT_POSITION;
-                NullChecks.checkParameterNotNull(themesFragment, "this$0");
-                List<PaletteItem> list = paletteAdapter.colors;
+                Intrinsics.checkNotNullParameter(themesFragment, "this$0");
+                List<ThemeEntry> list = paletteAdapter.colors;
                 // This is the position captured at bind time, not the holder's position at click
                 // time.
                 int position = adapterPosition;
-                themesFragment.selectedIndex = list.get(position).value;
+                themesFragment.selectedIndex = list.get(position).id;
                 Log.d("colorTest", "Okkk : " + themesFragment.selectedIndex);
                 ((PaletteViewHolder) viewHolder).tickIcon.setVisibility(View.VISIBLE);
                 int previousPosition = paletteAdapter.selectedPosition;
                 // Clears the old flag and rebinds the old row while selectedPosition still holds
                 // the old index.
                 if (previousPosition != position) {
-                    list.get(previousPosition).isSelected = false;
+                    list.get(previousPosition).selected = false;
                     paletteAdapter.notifyItemChanged(paletteAdapter.selectedPosition);
                 }
                 // Updated last, so the comparison above used the previous position.

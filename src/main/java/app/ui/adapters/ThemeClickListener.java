@@ -3,8 +3,8 @@ package app.ui.adapters;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import app.functions.BinaryFunction;
-import app.runtime.NullChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,22 +24,22 @@ public final class ThemeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThemeAdapter themeAdapter = this.adapter;
-        NullChecks.checkParameterNotNull(themeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(themeAdapter, "this$0");
         int i = this.position;
         themeAdapter.selectedPosition = i;
         themeAdapter.preview.setVisibility(View.VISIBLE);
         SparseBooleanArray sparseBooleanArray = themeAdapter.selectedPositions;
-        NullChecks.checkNotNull(sparseBooleanArray);
+        Intrinsics.checkNotNull(sparseBooleanArray);
         // Clearing first leaves exactly one true entry in selectedPositions.
         sparseBooleanArray.clear();
         SparseBooleanArray sparseBooleanArray2 = themeAdapter.selectedPositions;
-        NullChecks.checkNotNull(sparseBooleanArray2);
+        Intrinsics.checkNotNull(sparseBooleanArray2);
         sparseBooleanArray2.put(i, true);
         // Ticks stay hidden until this flag is set by the first click.
         themeAdapter.showSelection = true;
         ArrayList arrayList = themeAdapter.themeList;
-        NullChecks.checkNotNull(arrayList);
-        ((BinaryFunction) themeAdapter.onThemeSelected).invoke(arrayList.get(i), Integer.valueOf(themeAdapter.selectedPosition));
+        Intrinsics.checkNotNull(arrayList);
+        ((Function2) themeAdapter.onThemeSelected).invoke(arrayList.get(i), Integer.valueOf(themeAdapter.selectedPosition));
         // A full rebind removes the tick from the previously selected row.
         themeAdapter.notifyDataSetChanged();
     }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityRefreshRunnable implements Runnable {
 
@@ -21,7 +21,7 @@ public final class ActivityRefreshRunnable implements Runnable {
     @Override
     public void run() {
         ActivitySplashApex splash = (ActivitySplashApex) this.activity;
-        f_2.e(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         splash.proceed();
     }
 }

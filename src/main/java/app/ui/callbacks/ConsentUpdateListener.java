@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentUpdateListener implements w7.b_2 {
 
@@ -17,16 +17,16 @@ public final class ConsentUpdateListener implements w7.b_2 {
     @Override
     public void a(w7.f_2 consent) {
         ActivitySplashApex splash = activity;
-        f_2.e(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         // consent may be null, so both logged fields are guarded.
         Log.d("consentTest", String.format("%s: %s",
                 consent != null ? consent.a : null, consent != null ? consent.b : null));
-        // proceed() is posted through runOnUiThread, but onConsentReady() runs right away. From a
-        // background thread, onConsentReady usually runs first. On the UI thread, proceed runs
+        // proceed() is posted through runOnUiThread, but loadAds() runs right away. From a
+        // background thread, loadAds usually runs first. On the UI thread, proceed runs
         // first.
-        if (splash.consentInformation.a()) {
+        if (splash.consentInformation.canRequestAds()) {
             splash.runOnUiThread(new ActivityRefreshRunnable(splash));
-            splash.onConsentReady();
+            splash.loadAds();
         }
     }
 }

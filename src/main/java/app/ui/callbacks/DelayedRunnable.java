@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
-import x8.a_2;
-import y8.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 needs an ActivitySplashApex target and calls proceed(). Any other type needs the callback
@@ -28,15 +28,15 @@ public final class DelayedRunnable implements Runnable {
         switch (type) {
             case 0: {
                 ActivitySplashApex activity = (ActivitySplashApex) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d("runnableTest", "called");
                 activity.proceed();
                 break;
             }
             default: {
-                a_2 callback = (a_2) target;
-                f_2.e(callback, "$callback");
-                callback.a();
+                Function0 callback = (Function0) target;
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
             }
         }
     }

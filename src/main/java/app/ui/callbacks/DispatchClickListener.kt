@@ -11,14 +11,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import ads.InterstitialManager
-import app.content.PermissionChecker
-import app.core.PermissionRequester
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.core.RatingChangeListener
 import app.listeners.DialogClickListener
 import app.listeners.FeedbackClickListener
 import app.listeners.SettingsCallback
 import app.theme.ColorsFragment
-import app.utils.ToastHelper
+import utils.ToastHelper
 import com.evvirio.amharic.keyboard.typing.ethiopia.R
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex
@@ -51,21 +51,21 @@ class DispatchClickListener(
                         try {
                             builder.setView(viewRate)
                             val dialog = builder.create()
-                            activity.ratingDialog = dialog
+                            activity.dialog = dialog
                             if (dialog.window != null) {
                                 // transparent background so the custom layout's shape shows
-                                activity.ratingDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+                                activity.dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
                             }
-                            val rateUsAllow = viewRate.findViewById<TextView>(R.id.rateUsAllow)
-                            val noThanks = viewRate.findViewById<ImageView>(R.id.noThanks)
-                            val rateStars: MaterialRatingBar = viewRate.findViewById(R.id.rateStars)
+                            val rateUsAllow = viewRate.findViewById<TextView>(R.id.rateUsAllow)!!
+                            val noThanks = viewRate.findViewById<ImageView>(R.id.noThanks)!!
+                            val rateStars: MaterialRatingBar = viewRate.findViewById(R.id.rateStars)!!
                             // The bar opens preset to four stars before the change listener is
                             // attached.
                             rateStars.rating = 4.0f
                             noThanks.setOnClickListener(DialogClickListener(1, activity))
                             rateStars.setOnRatingChangeListener(RatingChangeListener(rateUsAllow))
                             rateUsAllow.setOnClickListener(FeedbackClickListener(activity, rateUsAllow, rateStars, 1))
-                            activity.ratingDialog?.show()
+                            activity.dialog?.show()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -82,22 +82,22 @@ class DispatchClickListener(
                 val permissionState = if (sdkInt >= 33) {
                     // API 33 and above use READ_MEDIA_IMAGES, 29 to 32 use READ_EXTERNAL_STORAGE,
                     // and older versions use WRITE_EXTERNAL_STORAGE.
-                    PermissionChecker.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES")
+                    ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES")
                 } else if (sdkInt >= 29) {
-                    PermissionChecker.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
+                    ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                 } else {
-                    PermissionChecker.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                 }
                 // Any nonzero state counts as not granted. In that case only the request is made,
                 // and the gallery picker does not open on this tap.
                 if (permissionState != 0) {
                     val requestCode = activity.permissionRequestCode
                     if (sdkInt >= 33) {
-                        PermissionRequester.requestPermissions(activity, arrayOf("android.permission.READ_MEDIA_IMAGES"), requestCode)
+                        ActivityCompat.requestPermissions(activity, arrayOf("android.permission.READ_MEDIA_IMAGES"), requestCode)
                     } else if (sdkInt >= 29) {
-                        PermissionRequester.requestPermissions(activity, arrayOf("android.permission.READ_EXTERNAL_STORAGE"), requestCode)
+                        ActivityCompat.requestPermissions(activity, arrayOf("android.permission.READ_EXTERNAL_STORAGE"), requestCode)
                     } else {
-                        PermissionRequester.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), requestCode)
+                        ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), requestCode)
                     }
                 } else {
                     // pick a background image from the gallery
@@ -112,13 +112,13 @@ class DispatchClickListener(
                 val fragment = owner as ColorsFragment
                 // An empty selectedTheme means nothing is chosen yet, so a toast is shown instead
                 // of the interstitial.
-                if (fragment.selectedTheme.isNotEmpty()) {
-                    InterstitialManager.getInstance().show(
-                        fragment.W() as AppCompatActivity,
+                if (fragment.selectedColor.isNotEmpty()) {
+                    InterstitialManager.getInstance().showInterstitial(
+                        fragment.requireActivity() as AppCompatActivity,
                         SettingsCallback(2, fragment)
                     )
                 } else {
-                    ToastHelper.show(fragment.W(), "Select theme to apply...")
+                    ToastHelper.show(fragment.requireActivity(), "Select theme to apply...")
                 }
             }
         }

@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 
-import app.util.AppForegroundState;
-import y8.f_2;
+import utils.AppForegroundState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackSendClickListener implements View.OnClickListener {
 
@@ -29,9 +29,9 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = this.context;
-        f_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         ActivityMenuApex menu = activity;
-        f_2.e(menu, "this$0");
+        Intrinsics.checkNotNullParameter(menu, "this$0");
 
         // Both tests check the same length, so only empty input is rejected. Whitespace-only text
         // passes. On rejection a toast is shown and the dialog stays open.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex;
 
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects an ActivityMenuApex target. Any other kind expects an
@@ -14,10 +14,10 @@ import y8.f_2;
  */
 public final class FinishClickListener implements View.OnClickListener {
 
-    private final androidx.appcompat.app.c_2 target;
+    private final androidx.appcompat.app.AppCompatActivity target;
     private final int kind;
 
-    public FinishClickListener(androidx.appcompat.app.c_2 target, int kind) {
+    public FinishClickListener(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -27,13 +27,13 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityMenuApex activity = (ActivityMenuApex) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 ActivityCustomBackgroundApex activity = (ActivityCustomBackgroundApex) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }

@@ -3,17 +3,14 @@ package app.ui.callbacks;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 
-import s7.v_2;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 expects an ActivityMenuApex and opens the privacy page. Any other kind expects the holder
- * type and toggles password masking on its field.
+ * Kind 0 expects an ActivityMenuApex and opens the privacy page.
  */
 public final class MenuActionClickListener implements View.OnClickListener {
 
@@ -30,14 +27,14 @@ public final class MenuActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Context context = (ActivityMenuApex) data;
-                f_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
 
                 // With no app to handle the VIEW intent, startActivity throws. The exception is
                 // only logged, so the click does nothing.
                 try {
                     Intent privacyIntent = new Intent("android.intent.action.VIEW")
                             .setData(Uri.parse("https://appmaker.example/2024/12/privacy-policy.html"));
-                    f_2.d(privacyIntent, "Intent(Intent.ACTION_VIE\u202612/privacy-policy.html\"))");
+                    Intrinsics.checkNotNullExpressionValue(privacyIntent, "Intent(Intent.ACTION_VIE\u202612/privacy-policy.html\"))");
                     context.startActivity(privacyIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -45,21 +42,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                v_2 holder = (v_2) data;
-                if (holder.f != null) {
-                    // The caret position is read before swapping the transformation method so it
-                    // can be restored afterwards. A negative value is skipped.
-                    int s = holder.f.getSelectionEnd();
-                    boolean isPasswordVisible = holder.f != null
-                            && holder.f.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    // A null method shows plain text, and PasswordTransformationMethod masks it,
-                    // so each click flips the state.
-                    holder.f.setTransformationMethod(
-                            isPasswordVisible ? null : PasswordTransformationMethod.getInstance()
-                    );
-                    if (s >= 0) holder.f.setSelection(s);
-                    holder.q();
-                }
                 break;
             }
         }

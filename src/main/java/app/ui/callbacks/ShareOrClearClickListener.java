@@ -2,17 +2,15 @@ package app.ui.callbacks;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Editable;
 import android.view.View;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 
-import e9.c_2;
-import y8.f_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 shares a store link for this package. Any other type clears the holder's text field, and
- * data must match that holder type.
+ * Type 0 shares a store link for this package.
  */
 public final class ShareOrClearClickListener implements View.OnClickListener {
     private final int type;
@@ -28,7 +26,7 @@ public final class ShareOrClearClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Context context = (ActivityMenuApex) data;
-                f_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
@@ -36,7 +34,7 @@ public final class ShareOrClearClickListener implements View.OnClickListener {
                     // The link is built from getPackageName(), so it always follows the installed
                     // application id.
                     shareIntent.putExtra("android.intent.extra.TEXT",
-                            c_2.u("\n                        \nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n                        \n                        \n                        "));
+                            StringsKt.trimIndent("\n                        \nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n                        \n                        \n                        "));
                     // The chooser shows the app picker even when a default share target exists.
                     // Failures are only logged.
                     context.startActivity(Intent.createChooser(shareIntent, "choose one"));
@@ -46,15 +44,6 @@ public final class ShareOrClearClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                s7.f_2 holder = (s7.f_2) data;
-                if (holder.i != null) {
-                    Editable text = holder.i.getText();
-                    // getText can return null, so clearing is guarded. q() still runs either way.
-                    if (text != null) {
-                        text.clear();
-                    }
-                    holder.q();
-                }
                 break;
             }
         }

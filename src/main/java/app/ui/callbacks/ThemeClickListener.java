@@ -8,14 +8,14 @@ import android.view.View;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityThemes;
 
-import app.databinding.ThemeBinding;
-import app.prefs.PreferenceStore;
+import databinding.ThemeBinding;
+import storage.PreferenceStore;
 import app.theme.ThemeFragment;
 import app.theme.data.ThemeItem;
 import app.theme.data.ThemeRepository;
 import app.ui.adapters.ThemeAdapter;
-import app.util.PrefManager;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import utils.PrefManager;
 
 import java.util.ArrayList;
 
@@ -38,29 +38,29 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityThemes activity = (ActivityThemes) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 ThemeFragment fragment = (ThemeFragment) target;
-                f_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ThemeBinding binding = fragment.binding;
                 // A null binding ends the click with an exception, and nothing below runs.
                 if (binding == null) {
-                    f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                f_2.b(fragment.themeRepository);
+                Intrinsics.checkNotNull(fragment.themeRepository);
                 ArrayList list = fragment.themes;
-                f_2.b(list);
+                Intrinsics.checkNotNull(list);
 
                 // unselectedThemeIndex must lie within themes, or get throws
                 // IndexOutOfBoundsException before any state changes.
                 GradientDrawable drawable =
                         ThemeRepository.createDrawable((ThemeItem) list.get(fragment.unselectedThemeIndex));
-                binding.preview.setBackgroundDrawable(drawable);
+                binding.unPressedTheme.setBackgroundDrawable(drawable);
 
                 // pressedIndex must be set first, because themeItem is looked up by it on the next
                 // line.

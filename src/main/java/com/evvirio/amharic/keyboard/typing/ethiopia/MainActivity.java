@@ -16,49 +16,36 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertController;
 import androidx.cardview.widget.CardView;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 import com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.KeyboardServiceApex;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.hp1;
-import com.google.android.gms.internal.ads.t50;
 
 import databinding.LayoutShimmerBinding;
 import databinding.MainBinding;
 
-import permissions.BackgroundLocationStep;
-import permissions.InstallPackagesStep;
-import permissions.ManageStorageStep;
-import permissions.NormalPermissionStep;
-import permissions.NotificationPermissionStep;
-import permissions.OverlayPermissionStep;
-import permissions.PermissionChain;
-import permissions.PermissionRequest;
-import permissions.WriteSettingsStep;
+import com.permissionx.guolindev.dialog.PermissionMapKt;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import utils.PrefManager;
-import utils.StartupHelper;
+import utils.AppSdkInitializer;
 import utils.ToastHelper;
 
-import themes.PreferenceStore;
+import storage.PreferenceStore;
 
-import adsdk.BannerRequest;
+import adcore.AdRequest;
 import adsdk.BannerSize;
 import adsdk.BannerView;
 
-import callbacks.PermissionHandler;
-import collections.ArrayCollectionView;
-import collections.ImmutableLists;
 import app.common.CommonUtils;
-import permissionsets.SpecialPermissions;
 import app.listeners.BaseLocaleActivity;
 import app.listeners.ActionClickListener;
 import app.listeners.DialogClickListener;
@@ -70,23 +57,23 @@ import app.listeners.MainActivityHolder;
 import app.listeners.MainClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.MultiClickListener2;
-import listeners.TextStylesClickListener;
+import app.listeners.OnClickDispatcher;
 import app.listeners.ThemeClickListener;
 import app.ui.adapters.StringSpinnerAdapter;
 import ads.AdViewHolder;
 import ads.BannerAdListener;
 
-import functions.SimpleCallback;
-
-import lambdas.DotClickListener;
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainActivity extends BaseLocaleActivity {
 
     /**
      * Filled on the first get(), not at construction. Every view access goes through getBinding().
      */
-    public final LazyHolder<MainBinding> binding;
+    public final Lazy<MainBinding> binding;
 
     public static final int defaultState = 0;
 
@@ -95,7 +82,7 @@ public final class MainActivity extends BaseLocaleActivity {
     public PreferenceStore themePrefs;
     public SharedPreferences keyboardPrefs;
 
-    public PrefManager adManager;
+    public PrefManager prefs;
     public boolean isAdLoaded;
     public AlertDialog exitDialog;
 
@@ -105,14 +92,14 @@ public final class MainActivity extends BaseLocaleActivity {
      */
     public MainActivity() {
         // Inflates activity_main and binds its views; fails on any missing required view
-        final class MainBindingFactory extends DotClickListener implements SimpleCallback {
+        final class MainBindingFactory extends Lambda<MainBinding> implements Function0<MainBinding> {
 
             public MainBindingFactory() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final MainBinding invoke() {
                 View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
                 // viewId always holds the ID being looked up, so the exception after the chain
                 // names the first view that was missing.
@@ -159,7 +146,7 @@ public final class MainActivity extends BaseLocaleActivity {
                                                                 String resourceName = layoutShimmerView.getResources().getResourceName(R.id.shimmer);
                                                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                                             }
-                                                            LayoutShimmerBinding layoutShimmerBinding = new LayoutShimmerBinding((RelativeLayout) layoutShimmerView, 0, shimmer);
+                                                            LayoutShimmerBinding layoutShimmerBinding = new LayoutShimmerBinding((RelativeLayout) layoutShimmerView, shimmer);
                                                             viewId = R.id.layoutTitle;
                                                             CardView layoutTitle = (CardView) CommonUtils.findDescendantView(rootView, R.id.layoutTitle);
                                                             if (layoutTitle != null) {
@@ -198,7 +185,7 @@ public final class MainActivity extends BaseLocaleActivity {
             }
         }
         MainBindingFactory bindingFactory = new MainBindingFactory();
-        binding = new LazyHolder<>(bindingFactory);
+        binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override
@@ -206,35 +193,27 @@ public final class MainActivity extends BaseLocaleActivity {
         // Back never reaches super, so the activity is not closed here. A new dialog is built on
         // every press.
         ExitDialogListener clickListener = new ExitDialogListener(this);
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(this, R.style.RoundedAlertDialog);
-        AlertController.b_2 alertDialogParams = alertDialogBuilder.a;
-        alertDialogParams.g = alertDialogParams.a.getText(R.string.txt_suretoexit);
-        alertDialogParams = alertDialogBuilder.a;
-        alertDialogParams.e = (CharSequence) alertDialogParams.a.getText(R.string.txt_exitapp);
-        alertDialogParams = alertDialogBuilder.a;
-        alertDialogParams.c = R.drawable.ic_icon_alert;
-        alertDialogParams = alertDialogBuilder.a;
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedAlertDialog);
+        alertDialogBuilder.setMessage(R.string.txt_suretoexit);
+        alertDialogBuilder.setTitle(R.string.txt_exitapp);
+        alertDialogBuilder.setIcon(R.drawable.ic_icon_alert);
         // The yes and no buttons share one listener.
-        alertDialogParams.h = alertDialogParams.a.getText(R.string.txt_yes);
-        alertDialogParams = alertDialogBuilder.a;
-        alertDialogParams.i = clickListener;
-        alertDialogParams = alertDialogBuilder.a;
-        alertDialogParams.j = alertDialogParams.a.getText(R.string.txt_no);
-        alertDialogParams = alertDialogBuilder.a;
-        alertDialogParams.k = clickListener;
-        androidx.appcompat.app.b_2 exitDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setPositiveButton(R.string.txt_yes, clickListener);
+        alertDialogBuilder.setNegativeButton(R.string.txt_no, clickListener);
+        androidx.appcompat.app.AlertDialog exitDialog = alertDialogBuilder.create();
         exitDialog.show();
     }
 
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        StartupHelper.AppSdkInitializer.initialize(this);
+        AppSdkInitializer.init(this);
+        loadLocale();
         // This is the first getBinding() call, so inflation happens here, after super.onCreate.
         final RelativeLayout root = this.getBinding().root;
         this.setContentView(root);
 
-        this.adManager = new PrefManager(this);
+        this.prefs = new PrefManager(this);
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences prefSettings = this.getSharedPreferences("prefAmharicApex", 0);
         settingsPrefs = prefSettings;
@@ -275,7 +254,6 @@ public final class MainActivity extends BaseLocaleActivity {
                     // Width in dp, truncated. For example, 1080 px at density 2.625 gives 411.
                     int adWidth = (int) (layoutWidth / adDensity);
                     BannerSize baseSize = BannerSize.BASE_SIZE;
-                    hp1 adsConfig = t50.b;
                     BannerSize adaptiveAdSize;
 
                     Resources resources = getApplicationContext() != null ? getApplicationContext().getResources() : this.getResources();
@@ -331,8 +309,8 @@ public final class MainActivity extends BaseLocaleActivity {
                     Bundle adExtras = new Bundle();
                     // This extra asks for a collapsible banner anchored at the bottom.
                     adExtras.putString("collapsible", "bottom");
-                    BannerRequest.Builder adRequestBuilder = (BannerRequest.Builder) (new BannerRequest.Builder()).addExtras(adExtras);
-                    BannerRequest adRequest = new BannerRequest(adRequestBuilder);
+                    AdRequest.Builder adRequestBuilder = (AdRequest.Builder) (new AdRequest.Builder()).addExtras(adExtras);
+                    AdRequest adRequest = new AdRequest(adRequestBuilder);
                     adView.load(adRequest);
 
                     // The listener is attached only after load() has been called.
@@ -352,7 +330,7 @@ public final class MainActivity extends BaseLocaleActivity {
                 List<String> webPermissionsList = Arrays.asList(permissionsArray);
                 permissionsList = webPermissionsList;
             } else {
-                permissionsList = ImmutableLists.EMPTY;
+                permissionsList = Collections.emptyList();
             }
 
             // Linked sets keep the request order and drop duplicates.
@@ -362,7 +340,7 @@ public final class MainActivity extends BaseLocaleActivity {
 
             // Permissions needing a special request flow go to their own set
             for (String permission : permissionsList) {
-                if (SpecialPermissions.ALL.contains(permission)) {
+                if (PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                     specialSet.add(permission);
                 } else {
                     normalSet.add(permission);
@@ -383,43 +361,10 @@ public final class MainActivity extends BaseLocaleActivity {
                 specialSet.remove("android.permission.POST_NOTIFICATIONS");
                 normalSet.add("android.permission.POST_NOTIFICATIONS");
             }
-            PermissionRequest permissionRequest = new PermissionRequest(this, null, normalSet, specialSet);
-            permissionRequest.handler = new PermissionHandler();
-            permissionRequest.fragmentHelper = new androidx.fragment.app.n_2();
-            permissionRequest.activityCallback = new MainActivityHolder(this);
-
-            // Orientation is not locked on API 26. Elsewhere the current requested orientation is
-            // saved first and then pinned. Portrait (1) becomes sensor portrait (7) and landscape
-            // (2) becomes sensor landscape (6). Any other value leaves the orientation unchanged.
-            if (Build.VERSION.SDK_INT != 26) {
-                permissionRequest.originalOrientation = permissionRequest.getActivity().getRequestedOrientation();
-                switch (permissionRequest.getActivity().getResources().getConfiguration().orientation) {
-                    case 1:
-                        permissionRequest.getActivity().setRequestedOrientation(7);
-                        break;
-                    case 2:
-                        permissionRequest.getActivity().setRequestedOrientation(6);
-                        break;
-                }
-            }
-            // The steps are linked in a fixed order, with normal permissions first and
-            // notifications last. start() begins at head.
-            PermissionChain checkerList = new PermissionChain(permissionRequest);
-            NormalPermissionStep normalStep = new NormalPermissionStep(permissionRequest);
-            checkerList.head = normalStep;
-            BackgroundLocationStep backgroundLocationStep = new BackgroundLocationStep(permissionRequest);
-            normalStep.next = backgroundLocationStep;
-            OverlayPermissionStep overlayStep = new OverlayPermissionStep(permissionRequest);
-            backgroundLocationStep.next = overlayStep;
-            WriteSettingsStep writeSettingsStep = new WriteSettingsStep(permissionRequest);
-            overlayStep.next = writeSettingsStep;
-            ManageStorageStep manageStorageStep = new ManageStorageStep(permissionRequest);
-            writeSettingsStep.next = manageStorageStep;
-            InstallPackagesStep installPackagesStep = new InstallPackagesStep(permissionRequest);
-            manageStorageStep.next = installPackagesStep;
-            installPackagesStep.next = new NotificationPermissionStep(permissionRequest);
-            // Nothing runs until start(), so every step must be linked before this call.
-            checkerList.start();
+            // PermissionX locks the orientation while it asks, runs its request chain (normal
+            // permissions first, notifications last) and reports to MainActivityHolder.
+            PermissionBuilder permissionRequest = new PermissionBuilder(this, null, normalSet, specialSet);
+            permissionRequest.request(new MainActivityHolder(this));
         }
 
         SharedPreferences prefKeyboard = this.getSharedPreferences("prefKeyboard", 0);
@@ -444,7 +389,7 @@ public final class MainActivity extends BaseLocaleActivity {
         // Position 0 is English and position 1 is Amharic. The stored-language check below relies
         // on this order.
         String[] listStrArray = new String[]{"English", "አማርኛ"};
-        ArrayCollectionView<String> languageListTemp = new ArrayCollectionView<>(listStrArray, true);
+        List<String> languageListTemp = Arrays.asList(listStrArray);
 
         ArrayList<String> languageList = new ArrayList<>(languageListTemp);
 
@@ -464,20 +409,20 @@ public final class MainActivity extends BaseLocaleActivity {
         getBinding().spinner.setOnItemSelectedListener(new LanguageSpinnerListener(languageList, this));
 
         MainBinding binding = getBinding();
-        binding.imgMenu.setOnClickListener(new MainActivityClickListener(0, this));
+        binding.imgMenu.setOnClickListener(new OnClickDispatcher(0, this));
         binding.themeBtn.setOnClickListener(new KeyboardSetupClickListener(this, 0));
         binding.fontsBtn.setOnClickListener(new ActionClickListener(0, this));
         binding.btnBackgroundCustomize.setOnClickListener(new DialogClickListener(0, this));
-        binding.btnTextStyles.setOnClickListener(new TextStylesClickListener(this, 0));
+        binding.btnTextStyles.setOnClickListener(new MainClickListener(this, 0));
         binding.dictionaryBtn.setOnClickListener(new ThemeClickListener(0, this));
         binding.settingBtn.setOnClickListener(new MultiClickListener(0, this));
-        binding.testKeyboardBtn.setOnClickListener(new MainClickListener(this));
+        binding.testKeyboardBtn.setOnClickListener(new MainActivityClickListener(this));
         getBinding().btnFeedback.setOnClickListener(new MultiClickListener2(0, this));
     }
 
     public final MainBinding getBinding() {
 
-        return (MainBinding) binding.get();
+        return binding.getValue();
     }
 
     @Override

@@ -19,7 +19,7 @@ import utils.PrefManager
 import utils.ViewUtils
 import utils.isNetworkAvailable
 import utils.showToast
-import utils.sdk.AppSdkInitializer
+import utils.AppSdkInitializer
 
 class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, TextToSpeech.OnInitListener {
     lateinit var binding: ActivityKeyboardTestingBinding
@@ -35,7 +35,7 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
           AppSdkInitializer.init(this)
           super.onCreate(savedInstanceState)
           loadLocale()
-          AppForegroundState.isInForeground = true
+          AppForegroundState.isForeground = true
 
         binding = ActivityKeyboardTestingBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -103,9 +103,9 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
 
     public override fun onDestroy() {
         super.onDestroy()
-        AppForegroundState.isInForeground = false
+        AppForegroundState.isForeground = false
         // Safe calls make this a no-op when no loader or ad handle exists.
-        nativeAdLoader?.adHandle?.a()
+        nativeAdLoader?.adHandle?.destroy()
 
         if (tts != null) { // Stop and shutdown TTS
             tts!!.stop()
@@ -161,27 +161,27 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
             tts!!.stop()
             tts!!.shutdown()
         }
-        AppForegroundState.isInForeground = false
+        AppForegroundState.isForeground = false
         keyboard_DOWN()
         super.onPause()
     }
 
 
     override fun onRestart() {
-        AppForegroundState.isInForeground = true
+        AppForegroundState.isForeground = true
         super.onRestart()
     }
 
 
     override fun onResume() {
         super.onResume()
-        AppForegroundState.isInForeground = true
+        AppForegroundState.isForeground = true
     }
 
     override fun onStart() {
         // The engine is created on every start. onInit configures it once it is ready.
         tts = TextToSpeech(this@ActivityKeyboardTesting, this)
-        AppForegroundState.isInForeground = true
+        AppForegroundState.isForeground = true
         // This is a one-shot flag. It is cleared before launching the splash so the redirect
         // happens once, and this activity finishes behind it.
         if (KeyboardServiceApex.openSplashOnStart) {
@@ -197,11 +197,11 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
     }
 
     /**
-     * isInForeground is set true in onCreate, onStart, onRestart and onResume. It is set false in
+     * isForeground is set true in onCreate, onStart, onRestart and onResume. It is set false in
      * onPause, onStop and onDestroy.
      */
     override fun onStop() {
-        AppForegroundState.isInForeground = false
+        AppForegroundState.isForeground = false
         super.onStop()
 
     }

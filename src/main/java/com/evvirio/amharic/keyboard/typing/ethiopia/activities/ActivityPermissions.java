@@ -2,6 +2,7 @@ package com.evvirio.amharic.keyboard.typing.ethiopia.activities;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,16 +19,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
-import theme.ThemeInitializer;
+import utils.AppSdkInitializer;
 
 import databinding.PermissionIntroBinding;
 
-import preferences.PrefManager;
+import utils.PrefManager;
 
 import app.listeners.BaseLocaleActivity;
 import app.listeners.MultiClickListener;
 
-import views.ViewLookup;
+import app.common.CommonUtils;
 
 /**
  * Onboarding screen with three steps: 1 at first, 2 once this package appears among the enabled
@@ -79,34 +80,34 @@ public class ActivityPermissions extends BaseLocaleActivity {
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
     // Runs before super.onCreate and before any view is inflated; keep that order.
-    ThemeInitializer.install();
+    AppSdkInitializer.init(this);
     super.onCreate(savedInstanceState);
     loadLocale();
     View view = getLayoutInflater().inflate(R.layout.activity_keyboard_permission_intro_slide, null, false);
     // Look up every required child; missingId holds the id reported if one is absent
     int missingId = R.id.bottomTxt;
-    TextView bottomTxt = (TextView) ViewLookup.findById(view, R.id.bottomTxt);
+    TextView bottomTxt = (TextView) CommonUtils.findDescendantView(view, R.id.bottomTxt);
     if (bottomTxt != null) {
       missingId = R.id.headerTxt;
-      TextView headerTxt = (TextView) ViewLookup.findById(view, R.id.headerTxt);
+      TextView headerTxt = (TextView) CommonUtils.findDescendantView(view, R.id.headerTxt);
       if (headerTxt != null) {
         missingId = R.id.img;
-        ImageView img = (ImageView) ViewLookup.findById(view, R.id.img);
+        ImageView img = (ImageView) CommonUtils.findDescendantView(view, R.id.img);
         if (img != null) {
           missingId = R.id.linearLayout2;
-          LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findById(view, R.id.linearLayout2);
+          LinearLayout linearLayout2 = (LinearLayout) CommonUtils.findDescendantView(view, R.id.linearLayout2);
           if (linearLayout2 != null) {
             missingId = R.id.one_img;
-            AppCompatImageView oneImg = (AppCompatImageView) ViewLookup.findById(view, R.id.one_img);
+            AppCompatImageView oneImg = (AppCompatImageView) CommonUtils.findDescendantView(view, R.id.one_img);
             if (oneImg != null) {
               missingId = R.id.permissionBtn;
-              AppCompatButton permissionBtn = (AppCompatButton) ViewLookup.findById(view, R.id.permissionBtn);
+              AppCompatButton permissionBtn = (AppCompatButton) CommonUtils.findDescendantView(view, R.id.permissionBtn);
               if (permissionBtn != null) {
                 missingId = R.id.three_img;
-                AppCompatImageView threeImg = (AppCompatImageView) ViewLookup.findById(view, R.id.three_img);
+                AppCompatImageView threeImg = (AppCompatImageView) CommonUtils.findDescendantView(view, R.id.three_img);
                 if (threeImg != null) {
                   missingId = R.id.two_img;
-                  AppCompatImageView twoImg = (AppCompatImageView) ViewLookup.findById(view, R.id.two_img);
+                  AppCompatImageView twoImg = (AppCompatImageView) CommonUtils.findDescendantView(view, R.id.two_img);
                   if (twoImg != null) {
                     // The root of the layout must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
@@ -178,8 +179,8 @@ public class ActivityPermissions extends BaseLocaleActivity {
   }
 
   @Override
-  public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantedResults) {
-    super.onRequestPermissionsResult(requestCode, permissions, grantedResults);
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
 
     // This is a substring match on the list's text form, so any enabled entry whose text contains
     // this package name counts.

@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
-import permissionrequest.PermissionRequests;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import permissioncheck.ContextPermissions;
+import utils.PrefManager;
 
-import preferences.PrefManager;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.callbacks.ExitDialogClickListener;
 import app.ui.callbacks.PermissionDialogClickListener;
@@ -39,20 +38,20 @@ public final class ActivityRecordPermission extends AppCompatActivity {
    * shown.
    */
   public final void requestAudioPermission() {
-    if (ContextPermissions.checkPermission(this,
+    if (ContextCompat.checkSelfPermission(this,
       "android.permission.RECORD_AUDIO") != 0) {
-      if (ContextPermissions.checkPermission(this,
+      if (ContextCompat.checkSelfPermission(this,
         "android.permission.RECORD_AUDIO") != 0) {
         // Once the user has been asked before, explain via a dialog instead of asking again
         if (this.getSharedPreferences(this.prefsName, 0).getBoolean(this.allowedKey, false)) {
           String message = this.getResources().getString(R.string.audio_permission_dialoug_message);
-          NullChecks.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
+          Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
           this.showPermissionDialog(message);
-        } else if (ContextPermissions.checkPermission(this,
+        } else if (ContextCompat.checkSelfPermission(this,
           "android.permission.RECORD_AUDIO") != 0) {
-          PermissionRequests.shouldShowRationale((ActivityRecordPermission) this,
+          ActivityCompat.shouldShowRequestPermissionRationale((ActivityRecordPermission) this,
             "android.permission.RECORD_AUDIO");
-          PermissionRequests.requestPermissions((ActivityRecordPermission) this,
+          ActivityCompat.requestPermissions((ActivityRecordPermission) this,
             new String[]{"android.permission.RECORD_AUDIO"},
             this.requestCode);
         }
@@ -64,21 +63,21 @@ public final class ActivityRecordPermission extends AppCompatActivity {
 
   @Override
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    NullChecks.checkNotNullParameter(permissions, "permissions");
-    NullChecks.checkNotNullParameter(grantResults, "grantResults");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == this.requestCode) {
       // An empty result array, as from a cancelled request, is handled like a denial.
       if (grantResults.length > 0 && grantResults[0] == 0) {
 
-        NullChecks.checkNotNull(this.prefs);
+        Intrinsics.checkNotNull(this.prefs);
         // After the grant is recorded, calling requestAudioPermission again finds the permission
         // held and finishes the activity.
         PrefManager.sharedPrefs.edit().putBoolean("vicePermission", true).apply();
         this.requestAudioPermission();
       } else {
         String message = this.getResources().getString(R.string.audio_permission_dialoug_message);
-        NullChecks.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
+        Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
         this.showPermissionDialog(message);
       }
     }

@@ -16,14 +16,14 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.Ke
 
 import databinding.SettingBinding;
 
-import preferences.AppSdkInitializer;
-import preferences.PrefManager;
+import utils.AppSdkInitializer;
+import utils.PrefManager;
 
 import app.listeners.BaseLocaleActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import app.common.CommonUtils;
 
 /**
  * Settings screen with two switches, key vibration and key sound. They are stored in
@@ -36,7 +36,7 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkNotNull(v);
+        Intrinsics.checkNotNull(v);
         SharedPreferences.Editor editor;
         switch(v.getId()) {
 
@@ -103,12 +103,12 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        AppSdkInitializer.Companion.init(this);
+        AppSdkInitializer.init(this);
         super.onCreate(savedInstanceState);
         loadLocale();
         PrefManager prefManager = PrefManager.getPrefIns(this);
 
-        NullChecks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 prefManager, "getPrefIns(this)");
         this.prefPurchase = prefManager;
         this.setContentView(R.layout.activity_keyboard_setting);
@@ -118,26 +118,26 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
         View view = this.getLayoutInflater().inflate(R.layout.activity_keyboard_setting, null, false);
         // Look up every required child; missingId holds the id reported if one is absent
         int missingId = R.id.backBtn;
-        ImageView backBtn = (ImageView) ViewLookup.findById(view, R.id.backBtn);
+        ImageView backBtn = (ImageView) CommonUtils.findDescendantView(view, R.id.backBtn);
         if (backBtn != null) {
             missingId = R.id.icon1;
             // icon1, icon2 and layoutTitle only have to exist; they are not kept in the binding.
-            if ((ImageView) ViewLookup.findById(view, R.id.icon1) != null) {
+            if ((ImageView) CommonUtils.findDescendantView(view, R.id.icon1) != null) {
                 missingId = R.id.icon2;
-                if ((ImageView) ViewLookup.findById(view, R.id.icon2) != null) {
+                if ((ImageView) CommonUtils.findDescendantView(view, R.id.icon2) != null) {
                     missingId = R.id.layoutTitle;
-                    if ((CardView) ViewLookup.findById(view, R.id.layoutTitle) != null) {
+                    if ((CardView) CommonUtils.findDescendantView(view, R.id.layoutTitle) != null) {
                         missingId = R.id.sound_btn;
-                        LinearLayout soundBtn = (LinearLayout) ViewLookup.findById(view, R.id.sound_btn);
+                        LinearLayout soundBtn = (LinearLayout) CommonUtils.findDescendantView(view, R.id.sound_btn);
                         if (soundBtn != null) {
                             missingId = R.id.sound_check_btn;
-                            SwitchCompat soundCheckBtn = (SwitchCompat) ViewLookup.findById(view, R.id.sound_check_btn);
+                            SwitchCompat soundCheckBtn = (SwitchCompat) CommonUtils.findDescendantView(view, R.id.sound_check_btn);
                             if (soundCheckBtn != null) {
                                 missingId = R.id.vibrate_btn;
-                                LinearLayout vibrateBtn = (LinearLayout) ViewLookup.findById(view, R.id.vibrate_btn);
+                                LinearLayout vibrateBtn = (LinearLayout) CommonUtils.findDescendantView(view, R.id.vibrate_btn);
                                 if (vibrateBtn != null) {
                                     missingId = R.id.vibrate_check_btn;
-                                    SwitchCompat vibrateCheckBtn = (SwitchCompat) ViewLookup.findById(view, R.id.vibrate_check_btn);
+                                    SwitchCompat vibrateCheckBtn = (SwitchCompat) CommonUtils.findDescendantView(view, R.id.vibrate_check_btn);
                                     if (vibrateCheckBtn != null) {
                                         // The root of the layout must be a RelativeLayout, or this
                                         // cast throws ClassCastException.
@@ -181,7 +181,7 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
         SettingBinding binding = this.binding;
         if (binding == null) {
 
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -196,7 +196,7 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
         PrefManager prefPurchase = this.prefPurchase;
         if (prefPurchase == null) {
 
-            NullChecks.throwUninitializedPropertyAccessException("prefPurchase");
+            Intrinsics.throwUninitializedPropertyAccessException("prefPurchase");
             throw null;
         }
 

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,35 +13,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.g2_2;
 
 import ads.InitCompleteListener;
 import ads.InterstitialManager;
 
-import adsclient.AdsClientConfig;
-import adsclient.AdsSettingManager;
-import adsclient.BackgroundInitTask;
-import adsclient.ExecutorInitTask;
-import adsclient.ManagerInitListener;
+import adcore.MobileAds;
 
 import app.listeners.ActionCallback;
 
-import charsets.CharsetConstants;
+import kotlin.text.Charsets;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MyApplication;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.advertisements.AdsAppOpenManagerApex;
-import com.google.android.gms.internal.ads.ap;
-import com.google.android.gms.internal.ads.ln;
-import com.google.android.gms.internal.ads.ow0;
-import com.google.android.gms.internal.ads.q50;
-import com.google.android.gms.internal.ads.x50;
-import com.google.android.gms.internal.ads.xw;
 
 import consent.ConsentInformation;
 import consent.ConsentProvider;
-import consent.ConsentRequester;
 
 import consentparams.DebugSettings;
 import consentparams.RequestParameters;
@@ -51,8 +38,10 @@ import databinding.SplashBinding;
 
 import failure.ConsentFailureListener;
 
-import functions.SimpleCallback;
+import kotlin.jvm.functions.Function0;
 
+import app.common.CommonUtils;
+import app.ui.callbacks.ActivityRefreshRunnable;
 import app.ui.callbacks.DelayedRunnable;
 import app.ui.callbacks.ResetFlagRunnable;
 import app.ui.callbacks.ResultHandler;
@@ -62,18 +51,16 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import rating.RatingChangeListener;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import utils.AppSetup.AppSdkInitializer;
+import utils.AppSdkInitializer;
 import utils.PrefManager;
 import utils.ToastHelper;
 import utils.ViewUtils;
-
-import viewutil.ViewLookup;
 
 /**
  * Splash screen that gets consent, starts ad loading and shows a Next button. timeoutTask caps the
@@ -83,7 +70,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
 
-    public SharedPreferences prefs;
+    public SharedPreferences prefKeyboard;
     public SplashBinding binding;
     public MyApplication application;
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
@@ -91,7 +78,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
     public Handler mainHandler;
     public ConsentInformation consentInformation;
     public final DelayedRunnable timeoutTask = new DelayedRunnable(0, this);
-    public PrefManager purchasePrefs;
+    public PrefManager prefspurchaseApex;
 
     public ActivitySplashApex() {
         new ResetFlagRunnable(this);
@@ -124,59 +111,17 @@ public final class ActivitySplashApex extends AppCompatActivity {
             PrefManager.setAdState(1);
             InterstitialManager manager = InterstitialManager.getInstance();
             RatingChangeListener listener = new RatingChangeListener(this);
-            manager.listener = listener;
-            manager.prefManager = PrefManager.getInstance(this);
+            manager.loadListener = listener;
+            manager.prefs = PrefManager.getInstance(this);
             // Ads load only when both the purchase and subscription flags are 0 and "isAdShow" is
             // true; a missing key counts as true. Otherwise the listener gets false straight away,
             // so the splash moves on without an interstitial.
             if (PrefManager.getPurchaseFlag() == 0
                     && PrefManager.getSubscriptionFlag() == 0
                     && PrefManager.preferences.getBoolean("isAdShow", true)) {
-                // Mobile ads initialization, started only once
+                // Mobile ads initialization; its listener loads the first interstitial.
                 InitCompleteListener initListener = new InitCompleteListener(manager, this);
-                AdsSettingManager settingManager = AdsSettingManager.getInstance();
-                boolean startInit = false;
-                // Three states are decided under the lock. If initialization is in progress, the
-                // listener is queued. If it hasn't started, this caller marks it as initializing,
-                // queues the listener and becomes the only one to start it. If it is already done,
-                // the listener fires at once, still inside the lock.
-                synchronized (settingManager.lock) {
-                    if (settingManager.initializing) {
-                        settingManager.pendingListeners.add(initListener);
-                    } else if (!settingManager.initialized) {
-                        settingManager.initializing = true;
-                        settingManager.pendingListeners.add(initListener);
-                        startInit = true;
-                    } else {
-                        settingManager.buildStatus();
-                        initListener.onComplete();
-                    }
-                }
-                if (startInit) {
-                    synchronized (settingManager.serviceLock) {
-                        try {
-                            settingManager.ensureService(this);
-                            settingManager.service.setInitListener(new ManagerInitListener(settingManager));
-                            settingManager.service.setAdapterCreator(new xw());
-                        } catch (RemoteException e) {
-                            // A RemoteException here is only logged, and the initialization steps
-                            // below still run.
-                            x50.h("MobileAdsSettingManager initialization failed", e);
-                        }
-                        ln.a(this);
-                        // Two flag checks pick the thread that runs initialization. When both
-                        // fail, it runs synchronously on the current thread.
-                        if ((Boolean) ap.a.d() && (Boolean) AdsClientConfig.INSTANCE.flags.getValue(ln.J9)) {
-                            x50.b("Initializing on bg thread");
-                            q50.a.execute(new BackgroundInitTask(settingManager, this));
-                        } else if ((Boolean) ap.b.d() && (Boolean) AdsClientConfig.INSTANCE.flags.getValue(ln.J9)) {
-                            q50.b.execute(new ExecutorInitTask(settingManager, this));
-                        } else {
-                            x50.b("Initializing on calling thread");
-                            settingManager.initializeNow(this);
-                        }
-                    }
-                }
+                MobileAds.initialize(this, initListener);
             } else {
                 listener.onAdResult(false);
             }
@@ -184,8 +129,8 @@ public final class ActivitySplashApex extends AppCompatActivity {
             // the interstitial path ran.
             MyApplication app = this.application;
             if (app != null) {
-                AdsAppOpenManagerApex appOpenManager = app.appOpenManager;
-                if (appOpenManager != null) appOpenManager.fetchAd(this);
+                AdsAppOpenManagerApex appOpenManager = app.appOpenAdManager;
+                if (appOpenManager != null) appOpenManager.loadAd(this);
             }
         } else {
             Handler handler2 = mainHandler;
@@ -210,20 +155,20 @@ public final class ActivitySplashApex extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_splash_apex, null, false);
         SplashBinding splashBinding = null;
         int missingId = R.id.apfamily;
-        TextView apFamily = (TextView) ViewLookup.find(view, R.id.apfamily);
+        TextView apFamily = (TextView) CommonUtils.findDescendantView(view, R.id.apfamily);
         if (apFamily != null) {
             missingId = R.id.btnNext;
-            RelativeLayout btnNext = (RelativeLayout) ViewLookup.find(view, R.id.btnNext);
+            RelativeLayout btnNext = (RelativeLayout) CommonUtils.findDescendantView(view, R.id.btnNext);
             if (btnNext != null) {
                 missingId = R.id.lottieAnimationView;
                 LottieAnimationView lottieAnimationView =
-                        (LottieAnimationView) ViewLookup.find(view, R.id.lottieAnimationView);
+                        (LottieAnimationView) CommonUtils.findDescendantView(view, R.id.lottieAnimationView);
                 if (lottieAnimationView != null) {
                     missingId = R.id.poweredBy;
-                    TextView poweredBy = (TextView) ViewLookup.find(view, R.id.poweredBy);
+                    TextView poweredBy = (TextView) CommonUtils.findDescendantView(view, R.id.poweredBy);
                     if (poweredBy != null) {
                         missingId = R.id.splashtext;
-                        LinearLayout splashText = (LinearLayout) ViewLookup.find(view, R.id.splashtext);
+                        LinearLayout splashText = (LinearLayout) CommonUtils.findDescendantView(view, R.id.splashtext);
                         if (splashText != null) {
                             splashBinding = new SplashBinding((RelativeLayout) view, apFamily, btnNext,
                                     lottieAnimationView, poweredBy, splashText);
@@ -243,9 +188,9 @@ public final class ActivitySplashApex extends AppCompatActivity {
 
         // These fields are set before loadAds can be called below. loadAds reads binding,
         // mainHandler and application.
-        prefs = getSharedPreferences("prefKeyboard", Context.MODE_PRIVATE);
+        prefKeyboard = getSharedPreferences("prefKeyboard", Context.MODE_PRIVATE);
         mainHandler = new Handler(Looper.getMainLooper());
-        purchasePrefs = new PrefManager(this);
+        prefspurchaseApex = new PrefManager(this);
         consentInformation = ConsentProvider.get(this).getConsentInformation();
         application = MyApplication.instance;
 
@@ -256,8 +201,8 @@ public final class ActivitySplashApex extends AppCompatActivity {
         if (ToastHelper.isConnected(this)) {
             Handler handler = mainHandler;
             if (handler != null) handler.postDelayed(timeoutTask, 8000);
-            InterstitialManager.getInstance().retryCount = 0;
-            if (InterstitialManager.interstitialAd != null) InterstitialManager.interstitialAd = null;
+            InterstitialManager.getInstance().loadCount = 0;
+            if (InterstitialManager.getInstance().interstitialAd != null) InterstitialManager.getInstance().interstitialAd = null;
 
             ConsentInformation consent = consentInformation;
             // If consent already allows ads, they load at once. Otherwise the cached app-open
@@ -267,9 +212,9 @@ public final class ActivitySplashApex extends AppCompatActivity {
             } else {
                 final MyApplication app = this.application;
                 if (app != null) {
-                    final AdsAppOpenManagerApex appOpenManager = app.appOpenManager;
+                    final AdsAppOpenManagerApex appOpenManager = app.appOpenAdManager;
                     if (appOpenManager != null) {
-                        appOpenManager.retryCount = 0;
+                        appOpenManager.requestCount = 0;
                         if (appOpenManager.appOpenAd != null) appOpenManager.appOpenAd = null;
                     }
                 }
@@ -283,7 +228,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
                 String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
                 try {
                     MessageDigest md = MessageDigest.getInstance("MD5");
-                    byte[] digest = md.digest(androidId.getBytes(CharsetConstants.DEFAULT_CHARSET));
+                    byte[] digest = md.digest(androidId.getBytes(Charsets.UTF_8));
                     StringBuffer sb = new StringBuffer();
                     for (byte b : digest) {
                         // Masking with 0xFF turns each signed byte into 0..255, so a negative byte
@@ -303,19 +248,11 @@ public final class ActivitySplashApex extends AppCompatActivity {
 
                 ResultHandler resultHandler = new ResultHandler(this);
                 ConsentFailureListener failureListener = new ConsentFailureListener();
-                synchronized (consent.lock) {
-                    // The update flag is set under the consent lock before the request is handed
-                    // off.
-                    consent.updateRequested = true;
-                }
-                ConsentRequester requester = consent.requester;
-                ow0 requestTask = new ow0(requester, this, params, resultHandler, failureListener, 1);
-                // The request goes to the requester's executor, and its outcome is delivered to
-                // resultHandler or failureListener. The canRequestAds check right after reads
-                // whatever state holds at that moment.
-                requester.executor.execute(requestTask);
+                // The outcome is delivered later to resultHandler or failureListener. The
+                // canRequestAds check right after reads whatever state holds at that moment.
+                consent.requestConsentInfoUpdate(this, params, resultHandler, failureListener);
                 if (consentInformation.canRequestAds()) {
-                    runOnUiThread(new g2_2(2, this));
+                    runOnUiThread(new ActivityRefreshRunnable(this));
                     loadAds();
                 }
             }
@@ -329,7 +266,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
      * Reverses the view swap made at the start of loadAds: the spinner hides and the Next button
      * shows.
      */
-    public final void showNextButton() {
+    public final void proceed() {
         ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.GONE);
         ((RelativeLayout) binding.btnNext).setVisibility(View.VISIBLE);
     }
@@ -353,7 +290,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
     }
 
 
-    private final class NextClickAction extends LambdaBase implements SimpleCallback {
+    private final class NextClickAction extends Lambda implements Function0 {
         NextClickAction() {
             super(0);
         }
@@ -368,7 +305,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
                 InterstitialManager.getInstance().showInterstitial(ActivitySplashApex.this,
                         new ActionCallback(1, ActivitySplashApex.this));
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -19,9 +19,9 @@ import databinding.ThemesBinding;
 
 import app.ui.callbacks.ThemeClickListener;
 
-import utils.AppSetup.AppSdkInitializer;
+import utils.AppSdkInitializer;
 
-import viewutil.ViewLookup;
+import app.common.CommonUtils;
 
 /**
  * Theme picker with three tabbed pages, each paired with its own apply button.
@@ -40,28 +40,28 @@ public final class ActivityThemes extends BaseLocaleActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_themes, null, false);
         ThemesBinding created = null;
         int missingId = R.id.btnApply1;
-        ImageView btnApply1 = (ImageView) ViewLookup.find(view, R.id.btnApply1);
+        ImageView btnApply1 = (ImageView) CommonUtils.findDescendantView(view, R.id.btnApply1);
         if (btnApply1 != null) {
             missingId = R.id.btnApply2;
-            ImageView btnApply2 = (ImageView) ViewLookup.find(view, R.id.btnApply2);
+            ImageView btnApply2 = (ImageView) CommonUtils.findDescendantView(view, R.id.btnApply2);
             if (btnApply2 != null) {
                 missingId = R.id.btnApply3;
-                ImageView btnApply3 = (ImageView) ViewLookup.find(view, R.id.btnApply3);
+                ImageView btnApply3 = (ImageView) CommonUtils.findDescendantView(view, R.id.btnApply3);
                 if (btnApply3 != null) {
                     missingId = R.id.img_back;
-                    ImageView imgBack = (ImageView) ViewLookup.find(view, R.id.img_back);
+                    ImageView imgBack = (ImageView) CommonUtils.findDescendantView(view, R.id.img_back);
                     if (imgBack != null) {
                         missingId = R.id.layoutTitle;
-                        RelativeLayout layoutTitle = (RelativeLayout) ViewLookup.find(view, R.id.layoutTitle);
+                        RelativeLayout layoutTitle = (RelativeLayout) CommonUtils.findDescendantView(view, R.id.layoutTitle);
                         if (layoutTitle != null) {
                             missingId = R.id.layoutTop;
-                            LinearLayout layoutTop = (LinearLayout) ViewLookup.find(view, R.id.layoutTop);
+                            LinearLayout layoutTop = (LinearLayout) CommonUtils.findDescendantView(view, R.id.layoutTop);
                             if (layoutTop != null) {
                                 missingId = R.id.tabLayout;
-                                TabLayout tabLayout = (TabLayout) ViewLookup.find(view, R.id.tabLayout);
+                                TabLayout tabLayout = (TabLayout) CommonUtils.findDescendantView(view, R.id.tabLayout);
                                 if (tabLayout != null) {
                                     missingId = R.id.vpPager;
-                                    ViewPager vpPager = (ViewPager) ViewLookup.find(view, R.id.vpPager);
+                                    ViewPager vpPager = (ViewPager) CommonUtils.findDescendantView(view, R.id.vpPager);
                                     if (vpPager != null) {
                                         created = new ThemesBinding((RelativeLayout) view, btnApply1, btnApply2,
                                                 btnApply3, imgBack, layoutTitle, layoutTop, tabLayout, vpPager);
@@ -99,14 +99,14 @@ public final class ActivityThemes extends BaseLocaleActivity {
         ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.vpPager);
 
         // Shows the apply button that belongs to the selected page
-        ((ViewPager) binding.vpPager).b(new ViewPager.i_2() {
+        ((ViewPager) binding.vpPager).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             // Exactly one apply button is visible after each selection. Any index outside 0..2
             // falls back to the first page's button.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0 -> {
                         ((ImageView) binding.btnApply1).setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public final class ActivityThemes extends BaseLocaleActivity {
             }
 
             @Override
-            public void a(int state) {}
+            public void onPageScrollStateChanged(int state) {}
         });
     }
 

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -18,41 +17,21 @@ import android.widget.ImageView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.InterstitialManager;
-
-import b5.AdSizeSpec;
-import b5.ClientApi;
-import b5.ClientConfig;
-import b5.ClientFactory;
-import b5.ConfigParcel;
-import b5.InternalRequest;
-import b5.RemoteAdCreator;
-import b5.RemoteAdManager;
-import b5.RequestConverter;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MyApplication;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityPermissions;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
-import com.google.android.gms.internal.ads.an;
-import com.google.android.gms.internal.ads.ap;
-import com.google.android.gms.internal.ads.cj;
-import com.google.android.gms.internal.ads.ln;
-import com.google.android.gms.internal.ads.q50;
-import com.google.android.gms.internal.ads.x50;
-import com.google.android.gms.internal.ads.xw;
 
 import java.util.Date;
 
-import p3.PrefManager;
+import adcore.AdLoadError;
+import adcore.AdRequest;
 
-import u4.LoadError;
-
-import v5.Checks;
-
-import w4.BackgroundLoadTask;
+import utils.PrefManager;
 
 /**
  * Each instance registers itself for activity callbacks and app foreground events in the
@@ -99,7 +78,7 @@ class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, L
     public AdsAppOpenManagerApex(MyApplication myApplication) {
         this.prefs = PrefManager.from(myApplication);
         myApplication.registerActivityLifecycleCallbacks(AdsAppOpenManagerApex.this);
-        t_2.p.m.a(AdsAppOpenManagerApex.this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(AdsAppOpenManagerApex.this);
     }
 
     public final boolean isAdAvailable() {
@@ -135,13 +114,13 @@ class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, L
             isLoadingAd = true;
             requestCount++;
             // Load new ad
-            v4.LoadRequest.Builder builder = new v4.LoadRequest.Builder();
-            v4.LoadRequest request = new v4.LoadRequest(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(builder);
             String adUnitId = context.getResources().getString(R.string.open_app_id);
             w4.OpenAppAd.LoadCallback callback = new w4.OpenAppAd.LoadCallback() {
 
                 @Override
-                public void onAdFailedToLoad(LoadError loadAdError) {
+                public void onAdFailedToLoad(AdLoadError loadAdError) {
                     // Handle the error.
                     isLoadingAd = false;
                     String errorMessage = (String) loadAdError.message;
@@ -156,32 +135,7 @@ class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, L
                     Log.d("AppOpenAdManager", "ad loaded.");
                 }
             };
-            Checks.checkNotNull(adUnitId, "adUnitId cannot be null.");
-            // The request must be started from the main UI thread, as this check demands.
-            Checks.checkMainThread("#008 Must be called on the main UI thread.");
-            ln.a(context);
-            // When enabled by the SDK flags, the request is loaded on a background executor.
-            if ((Boolean) ap.d.d()) {
-                an flag = ln.K9;
-                if ((Boolean) ClientConfig.instance.flags.a(flag)) {
-                    q50.b.execute(new BackgroundLoadTask(context, adUnitId, request, callback));
-                    return;
-                }
-            }
-            InternalRequest internalRequest = request.internalRequest;
-            xw adapterCreator = new xw();
-            try {
-                AdSizeSpec adSize = AdSizeSpec.create();
-                ClientFactory factory = ClientApi.instance.factory;
-                RemoteAdManager adManager = (RemoteAdManager) new RemoteAdCreator(factory, context, adSize, adUnitId, adapterCreator).create(context, false);
-                if (adManager != null) {
-                    adManager.setConfig(new ConfigParcel(1));
-                    adManager.setLoadListener(new cj(callback, adUnitId));
-                    adManager.requestAd(RequestConverter.convert(context, internalRequest));
-                }
-            } catch (RemoteException e) {
-                x50.i("#007 Could not call remote method.", e);
-            }
+            w4.OpenAppAd.load(context, adUnitId, request, callback);
         }
     }
 

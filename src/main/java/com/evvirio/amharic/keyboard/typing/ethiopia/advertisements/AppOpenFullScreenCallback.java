@@ -1,11 +1,10 @@
 package com.evvirio.amharic.keyboard.typing.ethiopia.advertisements;
 
-import app.common.FullScreenAdCallback;
+import adcore.AdError;
+import fullscreen.FullScreenCallback;
 
 import android.app.Activity;
 import android.util.Log;
-
-import u4.ErrorInfo;
 
 /**
  * Both outcomes leave the manager able to show again: the ad is cleared, the showing flag is off,
@@ -15,7 +14,7 @@ public
 /**
  * Full screen content callback for the app open ad.
  */
-final class AppOpenFullScreenCallback extends FullScreenAdCallback {
+final class AppOpenFullScreenCallback extends FullScreenCallback {
     // Hold a reference to the app open ad manager to update its state.
     public final AdsAppOpenManagerApex appOpenManager;
 
@@ -57,7 +56,7 @@ final class AppOpenFullScreenCallback extends FullScreenAdCallback {
     }
 
     @Override
-    public void onAdFailedToShow(ErrorInfo adError) {
+    public void onAdFailedToShow(AdError adError) {
         // Called when fullscreen content failed to show.
         // Set the reference to null so isAdAvailable() returns false.
         appOpenManager.appOpenAd = null;

@@ -14,8 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,16 +24,17 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
 import app.adapter.ThemeAdapter;
 
-import e.AlertDialogHolder;
-
 import java.util.ArrayList;
 
-import m3.ThemeItem;
+import app.model.ThemeEntry;
 
-import p3.AppForegroundState;
-import p3.PrefManager;
+import databinding.CustomBackgroundBinding;
+
+import utils.AppForegroundState;
+import utils.PrefManager;
 
 import app.listeners.BaseLocaleActivity;
+import app.listeners.CustomBackgroundListener;
 
 import app.ui.callbacks.DispatchClickListener;
 import app.ui.callbacks.FinishClickListener;
@@ -46,13 +48,13 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
      * onRequestPermissionsResult acts only on results carrying this code.
      */
     public final int permissionRequestCode = 218;
-    public f3.CustomBackgroundBinding binding;
+    public CustomBackgroundBinding binding;
     public int selectedTheme = -1;
-    public ArrayList<m3.ThemeItem> themeList;
+    public ArrayList<ThemeEntry> themeList;
     public ThemeAdapter themesAdapter;
-    public PrefManager prefs;
-    public androidx.appcompat.app.b_2 permissionDialog;
-    public androidx.appcompat.app.b_2 storageDialog;
+    public PrefManager prefPurchase;
+    public AlertDialog permissionDialog;
+    public AlertDialog storageDialog;
 
     public static final int defaultIndex = 0;
 
@@ -61,15 +63,12 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
      * 13+, 1 for READ_EXTERNAL_STORAGE on 10–12, and 2 for WRITE_EXTERNAL_STORAGE below 10.
      */
     public final void showPermissionRationale(final int switchValue) {
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.e = "Permission Request";
-        params.g = "Please allow storage permission so that this app can work properly.";
-        params.h = "Re-try";
-        params.i = new c3.RetryListener(switchValue, this);
-        params.j = "Cancel";
-        params.k = new c3.CancelListener(0);
-        storageDialog = builder.a();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Permission Request");
+        builder.setMessage("Please allow storage permission so that this app can work properly.");
+        builder.setPositiveButton("Re-try", new c3.RetryListener(switchValue, this));
+        builder.setNegativeButton("Cancel", new c3.CancelListener(0));
+        storageDialog = builder.create();
         storageDialog.show();
     }
 
@@ -93,32 +92,32 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
                     RecyclerView recyclerView = (RecyclerView) CommonUtils.findDescendantView(inflateLayout, R.id.recycleView);
                     if (recyclerView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflateLayout;
-                        binding = new f3.CustomBackgroundBinding(constraintLayout, btnGallery, imageView, layoutTop, recyclerView);
+                        binding = new CustomBackgroundBinding(constraintLayout, btnGallery, imageView, layoutTop, recyclerView);
                         setContentView(constraintLayout);
 
                         PrefManager prefs1 = PrefManager.from(this);
-                        prefs = prefs1;
+                        prefPurchase = prefs1;
 
                         themeList = new ArrayList<>();
                         getSharedPreferences("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:storage_preference", MODE_PRIVATE);
                         // There are twelve presets. The first argument runs 0–11 in the same order
                         // as theme_list_1 to theme_list_12, so list position and id agree.
-                        themeList.add(new ThemeItem(0, R.drawable.theme_list_1, false));
-                        themeList.add(new ThemeItem(1, R.drawable.theme_list_2, false));
-                        themeList.add(new ThemeItem(2, R.drawable.theme_list_3, false));
-                        themeList.add(new ThemeItem(3, R.drawable.theme_list_4, false));
-                        themeList.add(new ThemeItem(4, R.drawable.theme_list_5, false));
-                        themeList.add(new ThemeItem(5, R.drawable.theme_list_6, false));
-                        themeList.add(new ThemeItem(6, R.drawable.theme_list_7, false));
-                        themeList.add(new ThemeItem(7, R.drawable.theme_list_8, false));
-                        themeList.add(new ThemeItem(8, R.drawable.theme_list_9, false));
-                        themeList.add(new ThemeItem(9, R.drawable.theme_list_10, false));
-                        themeList.add(new ThemeItem(10, R.drawable.theme_list_11, false));
-                        themeList.add(new ThemeItem(11, R.drawable.theme_list_12, false));
+                        themeList.add(new ThemeEntry(0, R.drawable.theme_list_1, false));
+                        themeList.add(new ThemeEntry(1, R.drawable.theme_list_2, false));
+                        themeList.add(new ThemeEntry(2, R.drawable.theme_list_3, false));
+                        themeList.add(new ThemeEntry(3, R.drawable.theme_list_4, false));
+                        themeList.add(new ThemeEntry(4, R.drawable.theme_list_5, false));
+                        themeList.add(new ThemeEntry(5, R.drawable.theme_list_6, false));
+                        themeList.add(new ThemeEntry(6, R.drawable.theme_list_7, false));
+                        themeList.add(new ThemeEntry(7, R.drawable.theme_list_8, false));
+                        themeList.add(new ThemeEntry(8, R.drawable.theme_list_9, false));
+                        themeList.add(new ThemeEntry(9, R.drawable.theme_list_10, false));
+                        themeList.add(new ThemeEntry(10, R.drawable.theme_list_11, false));
+                        themeList.add(new ThemeEntry(11, R.drawable.theme_list_12, false));
                         themesAdapter = new ThemeAdapter(themeList);
                         ((ImageView) binding.imgBack).setOnClickListener(new FinishClickListener(this, 1));
-                        themesAdapter.listener = new c3.ThemeItemListener(this);
-                        ((RecyclerView) binding.recycleView).setLayoutManager(new GridLayoutManager());
+                        themesAdapter.listener = new CustomBackgroundListener(this);
+                        ((RecyclerView) binding.recycleView).setLayoutManager(new GridLayoutManager(this, 2));
                         ((RecyclerView) binding.recycleView).setAdapter(themesAdapter);
                         ((ImageView) binding.btnGallery).setOnClickListener(new DispatchClickListener(1, this));
                         return;
@@ -166,7 +165,7 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
         Dialog dialog = storageDialog;
         if (dialog != null) {
             if (dialog.isShowing()) {
-                AlertDialogHolder alertDialogHolder = storageDialog;
+                AlertDialog alertDialogHolder = storageDialog;
                 if (alertDialogHolder != null) {
                     alertDialogHolder.dismiss();
                 }
@@ -175,7 +174,7 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
         Dialog dialog2 = permissionDialog;
         if (dialog2 != null) {
             if (dialog2.isShowing()) {
-                AlertDialogHolder permissionDialogHolder = permissionDialog;
+                AlertDialog permissionDialogHolder = permissionDialog;
                 if (permissionDialogHolder != null) {
                     permissionDialogHolder.dismiss();
                 }
@@ -196,16 +195,16 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
                 // Each rationale branch returns. The fallback dialog appears only when the
                 // matching rationale check returns false.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (c0.PermissionCompat.shouldShowRationale(this, "android.permission.READ_MEDIA_IMAGES")) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")) {
                         showPermissionRationale(0);
                         return;
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (c0.PermissionCompat.shouldShowRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                         showPermissionRationale(1);
                         return;
                     }
-                } else if (c0.PermissionCompat.shouldShowRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     showPermissionRationale(2);
                     return;
                 }

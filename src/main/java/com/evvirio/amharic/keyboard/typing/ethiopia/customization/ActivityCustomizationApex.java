@@ -11,45 +11,38 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ScaleStrategy;
-import app.image.SpaceClickListener;
-
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import app.views.ViewAnimation;
-import app.views.ViewSupport;
-
-import app.prefs.PrefManager;
+import utils.PrefManager;
 
 import app.listeners.ActionCallback;
 import app.listeners.MultiClickListener;
 import app.listeners.BaseLocaleActivity;
 import app.listeners.OnClickDispatcher;
 import app.listeners.FontsCallback;
-import app.listeners.SimpleKeyListener;
+import app.listeners.CustomBackgroundCallback;
+import app.listeners.CustomizationKeyListener;
 
 import app.adapter.KeyAdapter2;
 import app.adapter.ColorAdapter;
 import app.adapter.KeyAdapter;
-import app.bindings.ViewLookup;
+import app.common.CommonUtils;
 import app.model.ColorItem;
 import app.model.KeyItem;
-import app.databinding.ActivityCustomizationBinding;
-import app.storage.PreferenceStore;
+import databinding.ActivityCustomizationBinding;
+import storage.PreferenceStore;
 import app.callbacks.RatingChangeListener;
-import app.handlers.CustomKeyListener;
-import app.request.LoadOptions;
-import app.resources.ContextResources;
-import app.runtime.NullChecks;
-import app.target.LoadTarget;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for customising the key colours, borders and backgrounds of a keyboard preview drawn
@@ -60,12 +53,12 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
     public PreferenceStore preferenceStore;
     public ActivityCustomizationBinding binding;
     /**
-     * These hold colour resource IDs, not ARGB values. ContextResources.getColor resolves them
+     * These hold colour resource IDs, not ARGB values. ContextCompat.getColor resolves them
      * each time the preview is painted.
      */
     public int keyTextColor = R.color.white;
     public int keyFillColor = R.color.key_color_transparent;
-    public int keyStrokeColor = R.color.key_color_transparent;
+    public int keyStrokeColor = R.color.key_color1;
     public boolean isStorageImage;
     public String storageImagePath = "";
     public ArrayList<KeyItem> listKeys;
@@ -97,7 +90,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View child = viewGroup.getChildAt(i);
-                NullChecks.checkValueNotNull(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 clearBackgroundOfChildren(child);
             }
         } else {
@@ -114,16 +107,16 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
     public final void applyGradientBackground() {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(cornerRadius);
-        gradientDrawable.setColor(ContextResources.getColor(this, keyFillColor));
+        gradientDrawable.setColor(ContextCompat.getColor(this, keyFillColor));
         // The border width is 2 pixels, not dp, so it looks thinner on dense screens.
-        gradientDrawable.setStroke(2, ContextResources.getColor(this, keyStrokeColor));
+        gradientDrawable.setStroke(2, ContextCompat.getColor(this, keyStrokeColor));
         ActivityCustomizationBinding activityCustomizationBinding = this.binding;
         if (activityCustomizationBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = activityCustomizationBinding.bgKeyboard;
-        NullChecks.checkValueNotNull(linearLayout, "binding.bgKeyboard");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
         applyDrawableToChildren(linearLayout, gradientDrawable);
     }
 
@@ -136,13 +129,12 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View child = viewGroup.getChildAt(i);
-                NullChecks.checkValueNotNull(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 applyDrawableToChildren(child, drawable);
             }
         } else {
-            WeakHashMap<View, ViewAnimation> weakHashMap = ViewSupport.viewAnimations;
             // Reached only for views without children, which are the keys of the preview.
-            ViewSupport.Backgrounds.setBackground(view, drawable);
+            ViewCompat.setBackground(view, drawable);
         }
     }
 
@@ -155,11 +147,11 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View child = viewGroup.getChildAt(i);
-                NullChecks.checkValueNotNull(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 applyTextColorToChildren(child);
             }
         } else if (view instanceof TextView) {
-            ((TextView) view).setTextColor(ContextResources.getColor(this, keyTextColor));
+            ((TextView) view).setTextColor(ContextCompat.getColor(this, keyTextColor));
         }
         // This sits outside the if/else, so it runs on every call of the recursion after that
         // call's subtree has been handled. The outermost call finishes last, so the whole
@@ -168,17 +160,16 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         if (isCustomBackground) {
             ActivityCustomizationBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LinearLayout linearLayout = binding.bgKeyboard;
-            NullChecks.checkValueNotNull(linearLayout, "binding.bgKeyboard");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
             int keyBackgroundRes = this.keyBackgroundRes;
-            Object resourceHolder = ContextResources.lock;
-            Drawable drawable = ContextResources.Drawables.getDrawable(this, keyBackgroundRes);
+            Drawable drawable = ContextCompat.getDrawable(this, keyBackgroundRes);
             // Fails here, rather than inside the tree walk, if the resource ID does not resolve to
             // a drawable.
-            NullChecks.checkNotNull(drawable);
+            Intrinsics.checkNotNull(drawable);
             applyDrawableToChildren(linearLayout, drawable);
         } else {
             applyGradientBackground();
@@ -205,7 +196,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         // NullPointerException that carries the resource name, for example "…:id/space", instead
         // of failing later on a null field.
         for (int requiredId : requiredIds) {
-            if (ViewLookup.findChildView(view, requiredId) == null) {
+            if (CommonUtils.findDescendantView(view, requiredId) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(requiredId)));
             }
@@ -213,20 +204,20 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         // The layout root must be a ConstraintLayout, or this cast throws a ClassCastException.
         ConstraintLayout root = (ConstraintLayout) view;
         this.binding = new ActivityCustomizationBinding(root,
-                (LinearLayout) ViewLookup.findChildView(view, R.id.bgKeyboard),
-                (ImageView) ViewLookup.findChildView(view, R.id.btnSave),
-                (ImageView) ViewLookup.findChildView(view, R.id.img_back),
-                (RecyclerView) ViewLookup.findChildView(view, R.id.recycleCustomKeys),
-                (RecyclerView) ViewLookup.findChildView(view, R.id.recycleKeyBackground),
-                (RecyclerView) ViewLookup.findChildView(view, R.id.recycleKeyBorder),
-                (RecyclerView) ViewLookup.findChildView(view, R.id.recycleKeyColor),
-                (RecyclerView) ViewLookup.findChildView(view, R.id.recycleSimpleKeys));
+                (LinearLayout) CommonUtils.findDescendantView(view, R.id.bgKeyboard),
+                (ImageView) CommonUtils.findDescendantView(view, R.id.btnSave),
+                (ImageView) CommonUtils.findDescendantView(view, R.id.img_back),
+                (RecyclerView) CommonUtils.findDescendantView(view, R.id.recycleCustomKeys),
+                (RecyclerView) CommonUtils.findDescendantView(view, R.id.recycleKeyBackground),
+                (RecyclerView) CommonUtils.findDescendantView(view, R.id.recycleKeyBorder),
+                (RecyclerView) CommonUtils.findDescendantView(view, R.id.recycleKeyColor),
+                (RecyclerView) CommonUtils.findDescendantView(view, R.id.recycleSimpleKeys));
         setContentView(root);
         String str = "com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:storage_preference";
         // Mode 0 is Context.MODE_PRIVATE.
         preferenceStore = new PreferenceStore(getSharedPreferences(str, 0));
         PrefManager pref = PrefManager.getPrefIns(this);
-        NullChecks.checkValueNotNull(pref, "getPrefIns(this)");
+        Intrinsics.checkNotNullExpressionValue(pref, "getPrefIns(this)");
         this.prefManager = pref;
         // Without the extra, this defaults to false and a built-in theme from "themeImage" is
         // used.
@@ -235,28 +226,24 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             String stringExtra = getIntent().getStringExtra("storageImage");
             // When isStorageImage is true, the "storageImage" extra is required. A missing one
             // fails here.
-            NullChecks.checkNotNull(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             this.storageImagePath = stringExtra;
             Log.d("testData", "storageImage : " + this.storageImagePath);
-            // Loads the image asynchronously with centre-crop scaling. Until onLoaded fires,
+            // Loads the image asynchronously with centre-crop scaling. Until onResourceReady fires,
             // bgKeyboard keeps the background from the layout.
-            l_2 requestManager = com.bumptech.glide.b_2.c(this).g(this);
-            LoadOptions loadOptions = new k_2<>(requestManager.h, requestManager, Drawable.class,
-                    requestManager.i).u(this.storageImagePath);
-            ((k_2) loadOptions.applyTransform(ScaleStrategy.CROP, new SpaceClickListener()))
-                    .t(new LoadTarget<Drawable>() {
+            Glide.with(this).load(this.storageImagePath).centerCrop()
+                    .into(new CustomTarget<Drawable>() {
                         // Nothing to release, because the loaded drawable is only handed to
                         // bgKeyboard.
                         @Override
-                        public final void onCleared() {
+                        public final void onLoadCleared(Drawable placeholder) {
                         }
 
                         @Override
-                        public final void onLoaded(Object obj) {
-                            Drawable drawable = (Drawable) obj;
+                        public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             ActivityCustomizationBinding activityCustomizationBinding = ActivityCustomizationApex.this.binding;
                             if (activityCustomizationBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Only bgKeyboard itself gets the image. Key backgrounds set on the
@@ -274,7 +261,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_1);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 1:
@@ -283,7 +270,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding2.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_2);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 2:
@@ -292,7 +279,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding3.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_3);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 3:
@@ -301,7 +288,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding4.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_4);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 4:
@@ -310,7 +297,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding5.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_5);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 5:
@@ -319,7 +306,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding6.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_6);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 6:
@@ -328,7 +315,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding7.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_7);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 7:
@@ -337,7 +324,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding8.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_8);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 8:
@@ -346,7 +333,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding9.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_9);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 9:
@@ -355,7 +342,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding10.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_10);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 10:
@@ -364,7 +351,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding11.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_11);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 11:
@@ -373,7 +360,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding12.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_12);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 // Any other index leaves the background defined in the layout.
@@ -383,7 +370,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         }
         ActivityCustomizationBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.imgBack.setOnClickListener(new OnClickDispatcher(2, this));
@@ -394,7 +381,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         listCustomKeys = new ArrayList<>();
         ArrayList<KeyItem> arrayList = this.listKeys;
         if (arrayList == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         // The first entry (icon_none) is the only one created with true. The other seven start
@@ -402,66 +389,66 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         arrayList.add(new KeyItem(R.drawable.icon_none, true));
         ArrayList<KeyItem> arrayList2 = this.listKeys;
         if (arrayList2 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList2.add(new KeyItem(R.drawable.key1, false));
         ArrayList<KeyItem> arrayList3 = this.listKeys;
         if (arrayList3 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList3.add(new KeyItem(R.drawable.key2, false));
         ArrayList<KeyItem> arrayList4 = this.listKeys;
         if (arrayList4 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList4.add(new KeyItem(R.drawable.key3, false));
         ArrayList<KeyItem> arrayList5 = this.listKeys;
         if (arrayList5 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList5.add(new KeyItem(R.drawable.key4, false));
         ArrayList<KeyItem> arrayList6 = this.listKeys;
         if (arrayList6 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList6.add(new KeyItem(R.drawable.key5, false));
         ArrayList<KeyItem> arrayList7 = this.listKeys;
         if (arrayList7 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList7.add(new KeyItem(R.drawable.key6, false));
         ArrayList<KeyItem> arrayList8 = this.listKeys;
         if (arrayList8 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         // The adapter gets this list itself, so items added to listKeys later show up in the
         // adapter as well.
         KeyAdapter2 keyAdapter2 = new KeyAdapter2(this, arrayList8);
         this.adapterKeys = keyAdapter2;
-        keyAdapter2.listener = new SimpleKeyListener(this);
+        keyAdapter2.listener = new CustomBackgroundCallback(this);
 
         ActivityCustomizationBinding binding2 = this.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.recycleSimpleKeys.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         ActivityCustomizationBinding binding3 = this.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         KeyAdapter2 keyAdapter2Apex = this.adapterKeys;
         if (keyAdapter2Apex == null) {
-            NullChecks.throwUninitialized("adapterKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterKeys");
             throw null;
         }
         binding3.recycleSimpleKeys.setAdapter(keyAdapter2Apex);
@@ -474,20 +461,20 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         adapterCustomizeKeyColor.listener = new FontsCallback(1, this);
         ActivityCustomizationBinding binding4 = this.binding;
         if (binding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.recycleKeyColor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding5 = this.binding;
         if (binding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorAdapter colorAdapter = this.adapterCustomizeKeyColor;
         if (colorAdapter != null) {
             binding5.recycleKeyColor.setAdapter(colorAdapter);
         } else {
-            NullChecks.throwUninitialized("adapterCustomizeKeyColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCustomizeKeyColor");
             throw null;
         }
 
@@ -500,20 +487,20 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
 
         ActivityCustomizationBinding binding6 = this.binding;
         if (binding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.recycleKeyBackground.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding7 = this.binding;
         if (binding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorAdapter colorAdapterCustomize = this.adapterCustomizeColor;
         if (colorAdapterCustomize != null) {
             binding7.recycleKeyBackground.setAdapter(colorAdapterCustomize);
         } else {
-            NullChecks.throwUninitialized("adapterCustomizeColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCustomizeColor");
             throw null;
         }
         // This list backs the border picker (recycleKeyBorder).
@@ -523,20 +510,20 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         colorAdapterBorder.listener = new RatingChangeListener(this);
         ActivityCustomizationBinding binding8 = this.binding;
         if (binding8 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.recycleKeyBorder.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding9 = this.binding;
         if (binding9 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorAdapter colorAdapter1Border = this.adapterCustomizeColorBorder;
         if (colorAdapter1Border != null) {
             binding9.recycleKeyBorder.setAdapter(colorAdapter1Border);
         } else {
-            NullChecks.throwUninitialized("adapterCustomizeColorBorder");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCustomizeColorBorder");
             throw null;
         }
 
@@ -562,18 +549,18 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         ArrayList<KeyItem> arrayList14 = this.listCustomKeys;
         this.adapterCustomKeys = new KeyAdapter(this, arrayList14);
 
-        CustomKeyListener customKeyListener = new CustomKeyListener(this);
+        CustomizationKeyListener customKeyListener = new CustomizationKeyListener(this);
         KeyAdapter adapterCustomKeys = this.adapterCustomKeys;
         adapterCustomKeys.listener = customKeyListener;
         ActivityCustomizationBinding binding10 = this.binding;
         if (binding10 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.recycleCustomKeys.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding11 = this.binding;
         if (binding11 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         KeyAdapter adapterCustomKeys1 = this.adapterCustomKeys;
@@ -581,7 +568,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             binding11.recycleCustomKeys.setAdapter(adapterCustomKeys1);
             ActivityCustomizationBinding binding12 = this.binding;
             if (binding12 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The save button is wired last, once every picker and its adapter are in place.
@@ -589,7 +576,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             binding12.btnSave.setOnClickListener(multiClickListener);
             return;
         }
-        NullChecks.throwUninitialized("adapterCustomKeys");
+        Intrinsics.throwUninitializedPropertyAccessException("adapterCustomKeys");
         throw null;
     }
 
@@ -619,7 +606,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         ActivityCustomizationBinding binding = this.binding;
         if (binding != null) {
             LinearLayout linearLayout = binding.bgKeyboard;
-            NullChecks.checkValueNotNull(linearLayout, "binding.bgKeyboard");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
             // This call already applies either the custom drawable or the gradient to the keys.
             // The branches below then decide the final look.
             applyTextColorToChildren(linearLayout);
@@ -628,25 +615,24 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                 ActivityCustomizationBinding binding2 = this.binding;
                 if (binding2 != null) {
                     LinearLayout linearLayout2 = binding2.bgKeyboard;
-                    NullChecks.checkValueNotNull(linearLayout2, "binding.bgKeyboard");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.bgKeyboard");
                     int keyBackgroundRes = this.keyBackgroundRes;
-                    Object resourceHolder = ContextResources.lock;
-                    Drawable drawable = ContextResources.Drawables.getDrawable(this, keyBackgroundRes);
-                    NullChecks.checkNotNull(drawable);
+                            Drawable drawable = ContextCompat.getDrawable(this, keyBackgroundRes);
+                    Intrinsics.checkNotNull(drawable);
                     applyDrawableToChildren(linearLayout2, drawable);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (cornerRadius == 0.0f) {
                 ActivityCustomizationBinding binding3 = this.binding;
                 if (binding3 != null) {
                     LinearLayout linearLayout3 = binding3.bgKeyboard;
-                    NullChecks.checkValueNotNull(linearLayout3, "binding.bgKeyboard");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.bgKeyboard");
                     clearBackgroundOfChildren(linearLayout3);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // A non-zero radius keeps the gradient, drawn again here with the current colours.
@@ -654,7 +640,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                 return;
             }
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -672,7 +658,6 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         isStorageImage = false;
         storageImagePath = "";
         keyFillColor = R.color.key_color_transparent;
-        // This is key_color1, while the field's initial value above is key_color_transparent.
         keyStrokeColor = R.color.key_color1;
         keyBackgroundRes = R.drawable.customkey1;
         isCustomBackground = false;

@@ -11,14 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.google.android.material.tabs.TabLayout;
 
-import bindings.EngClickListener;
+import databinding.TextStylesBinding;
 
 import keyboard.picker.TabsPagerAdapter;
 
-import helpers.AppForegroundState;
+import utils.AppForegroundState;
 
 import app.listeners.BaseLocaleActivity;
-import base.MultiClickListener;
+import app.listeners.MultiClickListener2;
 
 /**
  * Hosts the tabbed text style pager and keeps AppForegroundState.isForeground true while this
@@ -27,7 +27,7 @@ import base.MultiClickListener;
 public final class ActivityTextStyles extends BaseLocaleActivity {
 
     public final static int DEFAULT_INDEX = 0;
-    public EngClickListener binding;
+    public TextStylesBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,17 +54,17 @@ public final class ActivityTextStyles extends BaseLocaleActivity {
                         ViewPager viewPager = inflate.findViewById(R.id.vpPager);
                         if (viewPager != null) {
                             // The binding is built only after all five views were found.
-                            binding = new EngClickListener((RelativeLayout) inflate, imageView, relativeLayout, linearLayout, tabLayout, viewPager);
+                            binding = new TextStylesBinding((RelativeLayout) inflate, imageView, relativeLayout, linearLayout, tabLayout, viewPager);
                             setContentView((RelativeLayout) binding.root);
                             // The flag is also raised in onStart, onRestart and onResume and
                             // cleared in onPause, onStop and onDestroy.
                             AppForegroundState.isForeground = true;
-                            ((ImageView) binding.imgBack).setOnClickListener(new MultiClickListener(3, this));
+                            ((ImageView) binding.imgBack).setOnClickListener(new MultiClickListener2(3, this));
                             TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(this, getSupportFragmentManager());
                             ((ViewPager) binding.vpPager).setAdapter(tabsPagerAdapter);
                             ((ViewPager) binding.vpPager).setOffscreenPageLimit(2);
                             ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.vpPager);
-                            ((ViewPager) binding.vpPager).b(new PageChangeListener());
+                            ((ViewPager) binding.vpPager).addOnPageChangeListener(new PageChangeListener());
                             // Returning here skips the throw, which is reached only when a lookup
                             // returned null.
                             return;

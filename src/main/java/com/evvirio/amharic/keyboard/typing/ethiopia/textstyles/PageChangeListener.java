@@ -5,16 +5,16 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Every callback is empty, so registering this listener has no effect on paging.
  */
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void d(float arg0, int arg1) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
     }
 }

@@ -16,6 +16,6 @@ public final class ClickResetTask implements Runnable {
      */
     @Override
     public void run() {
-        apex.clickBlocked = false;
+        apex.clickLocked = false;
     }
 }

@@ -1,7 +1,7 @@
 package com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service;
 
 import common.Analytics;
-import common.Keyboard;
+import keyboard.layouts.KeyboardLayout;
 
 import app.keyboard.layout.KeyboardLayoutListener;
 import app.keyboard.layout.ThemedKeyboardLayout;
@@ -21,6 +21,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.speech.RecognitionListener;
@@ -50,11 +51,9 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApe
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityThemes;
 import com.github.zagum.speechrecognitionview.RecognitionProgressView;
 
-import haptics.VibrationEffects;
+import listeners.InputKeyListener;
 
-import input.OnInputKeyListener;
-
-import toast.ToastHelper;
+import utils.ToastHelper;
 
 import storage.PreferenceStore;
 
@@ -72,26 +71,25 @@ import java.util.Objects;
 import callbacks.EmojiDoubleClickListener;
 import callbacks.EmojiSpaceListener;
 import callbacks.EmojiTextListener;
-import callbacks.PopupClickListener;
-import callbacks.SpeechBackgroundListener;
-import callbacks.SpeechItemClickListener;
-import callbacks.SpeechKeyListener;
-import callbacks.SpeechViewListener;
-import callbacks.StartClickListener;
-import callbacks.StateListener;
+import handlers.CommaKeyHandler;
+import handlers.DeleteKeyHandler;
+import handlers.KeyboardStateHandler;
+import handlers.PeriodKeyHandler;
+import handlers.SpaceKeyHandler;
+import handlers.VoiceStateHandler;
 
-import prefs.AppForegroundState;
-import prefs.PrefManager;
+import utils.AppForegroundState;
+import utils.PrefManager;
 
-import theme.ThemeItem;
-import theme.ThemeRepository;
+import app.theme.data.ThemeItem;
+import app.theme.data.ThemeRepository;
 
 /**
  * Input method service for the Amharic and English keyboards. onCreate builds one
  * ThemedKeyboardLayout, and every rebuild of the input view moves that same instance into a
  * freshly inflated container.
  */
-public class KeyboardServiceApex extends InputMethodService implements OnInputKeyListener {
+public class KeyboardServiceApex extends InputMethodService implements InputKeyListener {
 
     // ── State flags and core fields ──────────────────────────────────────────────
     public boolean textCommitted;
@@ -128,7 +126,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
     public SymbolLayout numericKeyboard;
     public AmharicFidelLayout amharicKeyboard;
     public EmojiLayout emojiKeyboard;
-    public Keyboard currentKeyboard;
+    public KeyboardLayout currentKeyboard;
     public ThemedKeyboardLayout keyboardView;
     public InputMethodManager inputMethodManager;
     public PreferenceStore preferences;
@@ -146,14 +144,38 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
     /**
      * Only ClickResetTask clears this flag.
      */
-    public boolean clickBlocked = false;
+    public boolean clickLocked = false;
 
     /**
      * Holds a reference to this service, so onDestroy removes it from the handler before teardown.
      */
     public final ClickResetTask resetTask = new ClickResetTask(this);
 
+    /** Set while the voice popup or the emoji panel covers the keys; the keys close them. */
+    public boolean overlayShown, panelShown;
+
+    public void hideOverlay() {
+        speechPopup.stopListening();
+        isListening = false;
+        VoiceInputPopup.enabled = true;
+        overlayShown = false;
+    }
+
+    public void hidePanel() {
+        emojiPopup.dismiss();
+        panelShown = false;
+    }
+
     // ── Inner listeners ─────────────────────────────────────────────────────────
+    /** Hands the service to ThemedKeyboardLayout's action keys (codes 11 to 16). */
+    public static final class ActionHandler implements ThemedKeyboardLayout.OnItemClickListener {
+        public final KeyboardServiceApex service;
+
+        public ActionHandler(KeyboardServiceApex service) {
+            this.service = service;
+        }
+    }
+
     public final class SpeechResultListener implements RecognitionListener {
         @Override
         public void onReadyForSpeech(Bundle params) {
@@ -184,7 +206,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
 
         @Override
         public void onError(int error) {
-                speechView.d();
+                speechView.stop();
                 speechPopup.dismiss();
         }
 
@@ -234,6 +256,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
         service.emojiPopup.onDoubleClickListener = new EmojiDoubleClickListener(service);
         new Analytics();
         service.emojiPopup.onSpaceClickListener = new EmojiSpaceListener(service);
+        service.panelShown = true;
     }
 
 
@@ -246,7 +269,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
     public static void startVoiceInput(KeyboardServiceApex service) {
         service.speechView = service.speechPopup.recognitionView;
         service.speechView.setSpeechRecognizer(service.speechRecognizer);
-        service.speechView.setRecognitionListener(new SpeechViewListener(service));
+        service.speechView.setRecognitionListener(service.new SpeechResultListener());
         int[] colors = {
                 ContextCompat.getColor(service, R.color.color1),
                 ContextCompat.getColor(service, R.color.color2),
@@ -289,7 +312,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
             service.recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
             service.speechPopup.languageText.setText(service.getResources().getString(R.string.Eng_message));
         }
-        service.speechPopup.anchorView.getViewTreeObserver()
+        service.speechPopup.parentView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new KeyboardLayoutListener(service.speechPopup));
         service.speechPopup.setBackgroundDrawable(null);
         boolean showStopButton;
@@ -312,27 +335,28 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        View anchor = service.speechPopup.anchorView;
+        View anchor = service.speechPopup.parentView;
         if (anchor != null) {
             service.speechPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
-        service.speechPopup.backgroundListener = new SpeechBackgroundListener(service);
-        service.speechPopup.itemClickListener = new SpeechItemClickListener(service);
-        service.speechPopup.popupClickListener = new PopupClickListener(service);
-        service.speechPopup.startClickListener = new StartClickListener(service);
-        service.speechPopup.stateListener = new StateListener(service);
-        service.speechPopup.keyListener = new SpeechKeyListener(service);
+        service.speechPopup.backgroundListener = new SpaceKeyHandler(service);
+        service.speechPopup.clickListener = new CommaKeyHandler(service);
+        service.speechPopup.themeListener = new PeriodKeyHandler(service);
+        service.speechPopup.startListener = new DeleteKeyHandler(service);
+        service.speechPopup.stateListener = new VoiceStateHandler(service);
+        service.speechPopup.keyListener = new KeyboardStateHandler(service);
+        service.overlayShown = true;
         // Listening starts only after all popup listeners are attached, so early callbacks find
         // them set.
         service.speechRecognizer.startListening(service.recognizerIntent);
-        service.speechView.d();
-        service.speechView.b();
+        service.speechView.stop();
+        service.speechView.play();
     }
 
     // ── Settings launcher ────────────────────────────────────────────────────────
     public static void openSettings(KeyboardServiceApex service) {
         final Intent intent;
-        if (AppForegroundState.isActive) {
+        if (AppForegroundState.isForeground) {
             intent = new Intent(service, ActivitySettings.class);
         } else {
             openSplashOnStart = true;
@@ -386,7 +410,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
         } else {
             speechPopup = new VoiceInputPopup(inputLayout, this);
         }
-        speechPopup.anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(speechPopup));
+        speechPopup.parentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(speechPopup));
         // Before leaving the keyboard, closes any open voice session (enabled == false) so the
         // recognizer is not left listening.
         themesButton.setOnClickListener(v -> {
@@ -399,7 +423,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
                 VoiceInputPopup.enabled = true;
             }
             final Intent themesIntent;
-            if (AppForegroundState.isActive) {
+            if (AppForegroundState.isForeground) {
                 themesIntent = new Intent(getApplicationContext(), ActivityThemes.class);
             } else {
                 openSplashOnStart = true;
@@ -416,7 +440,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
         } else {
             speechPopup = new VoiceInputPopup(inputLayout, this);
         }
-        speechPopup.anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(speechPopup));
+        speechPopup.parentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(speechPopup));
         // Opens the same themes screen as the themes button, with the same foreground and splash
         // rule.
         fontsButton.setOnClickListener(v -> {
@@ -429,7 +453,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
                 VoiceInputPopup.enabled = true;
             }
             final Intent themesIntent;
-            if (AppForegroundState.isActive) {
+            if (AppForegroundState.isForeground) {
                 themesIntent = new Intent(getApplicationContext(), ActivityThemes.class);
             } else {
                 openSplashOnStart = true;
@@ -601,8 +625,8 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
             if (speechPopup.isShowing()) {
                 VoiceInputPopup.enabled = true;
                 speechPopup.dismiss();
-                speechPopup.recognitionView.d();
-                speechPopup.recognitionView.b();
+                speechPopup.recognitionView.stop();
+                speechPopup.recognitionView.play();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -626,7 +650,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
     }
 
     // ── Text manipulation ───────────────────────────────────────────────────────
-    public void deleteCharacter() {
+    public void handleDelete() {
         try{
             String text = Objects.requireNonNull(getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0)).text.toString();
             if (text.equals("")) {
@@ -696,7 +720,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
      * Commits the text at the cursor, then records the new selection start. cursorPosition keeps
      * its old value if the editor returns no extracted text.
      */
-    public void typeText(String text) {
+    public void commitText(String text) {
         long currentTime = System.currentTimeMillis();
         if ((currentTime - lastKeyTime) > 80) {
             if (vibrateOnKey) {
@@ -744,7 +768,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
         // API 26 and above take a VibrationEffect. Older versions only accept a duration, here 70
         // ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationEffects.keyClick());
+            vibrator.vibrate(VibrationEffect.createOneShot(70, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(70);
         }
@@ -788,7 +812,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
         emojiKeyboard = new EmojiLayout();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        Keyboard keyboard = currentKeyboard;
+        KeyboardLayout keyboard = currentKeyboard;
         if (keyboard == null) {
             amharicKeyboard = new AmharicFidelLayout();
             keyboard = amharicKeyboard;
@@ -822,8 +846,7 @@ public class KeyboardServiceApex extends InputMethodService implements OnInputKe
         clickPlayer = MediaPlayer.create(this, R.raw.button_click_sound);
         keyboardView = new ThemedKeyboardLayout(getApplicationContext());
         keyboardView.setOnInputKeyListener(this);
-        keyboardView.setOnItemClickListener(new ThemedKeyboardLayout.OnItemClickListener() {
-        });
+        keyboardView.setOnItemClickListener(new ActionHandler(this));
         Log.d("TAG", "onCreateInputView: onConfigurationChanged");
     }
 }

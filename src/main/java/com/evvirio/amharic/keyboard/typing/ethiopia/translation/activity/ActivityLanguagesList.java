@@ -25,7 +25,7 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.translation.adapter.AdapterC
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.models.ModelLanguage;
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.utils.Utils;
 
-import startup.AppStartup;
+import utils.AppSdkInitializer;
 
 import bindings.LanguagesBinding;
 
@@ -41,9 +41,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.PrefManager;
+import utils.PrefManager;
 
-import toasts.ToastHelper;
+import utils.ToastHelper;
 
 import app.listeners.BaseLocaleActivity;
 
@@ -123,30 +123,33 @@ public class ActivityLanguagesList extends BaseLocaleActivity {
             }
         });
 
-        mAdapter.setOnItemClickListener((view, position) -> {
+        mAdapter.setOnItemClickListener((view, position) -> handleItemClick(this, view, position));
+    }
+
+    /** A click on a row: returns its name and code to the starting activity. */
+    public static void handleItemClick(ActivityLanguagesList activity, View view, int position) {
 
             // The item is read through the adapter rather than languagesList, so the position
             // refers to what the adapter currently holds.
-            ModelLanguage lang = mAdapter.getLang(position);
-            selectedLang = lang.getName();
-            selectedLangCode = lang.getCode();
-            Log.d(TAG, "initViews: " + selectedLang);
-            if (selectedLang != null) {
-                Utils.hideSoftInput(this);
+            ModelLanguage lang = activity.mAdapter.getLang(position);
+            activity.selectedLang = lang.getName();
+            activity.selectedLangCode = lang.getCode();
+            Log.d(TAG, "initViews: " + activity.selectedLang);
+            if (activity.selectedLang != null) {
+                Utils.hideSoftInput(activity);
                 Intent intent = new Intent();
                 // These extra keys are part of the result contract with the starting activity;
                 // renaming them changes what it receives.
-                intent.putExtra("selectedLang", selectedLang);
-                intent.putExtra("selectedLangCode", selectedLangCode);
-                setResult(Activity.RESULT_OK, intent);
-                finish();
+                intent.putExtra("selectedLang", activity.selectedLang);
+                intent.putExtra("selectedLangCode", activity.selectedLangCode);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
                 // Called right after finish so the closing transition becomes a fade.
-                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
             } else {
-                ToastHelper.create(ActivityLanguagesList.this, "Please select Lang").show();
+                ToastHelper.create(activity, "Please select Lang").show();
             }
-        });
     }
 
     /**
@@ -168,7 +171,7 @@ public class ActivityLanguagesList extends BaseLocaleActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppStartup.init();
+        AppSdkInitializer.init();
         super.onCreate(savedInstanceState);
         loadLocale();
         setContentView(R.layout.activity_languages_list);

@@ -48,9 +48,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import databinding.ActivityTranslationBinding;
 import databinding.ShimmerLayoutBinding;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import toast.ToastHelper;
+import utils.ToastHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,12 +64,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.AdsChecker;
-import helpers.AppForegroundState;
-import helpers.AppSdkInitializer;
-import helpers.PrefManager;
+import utils.AdsChecker;
+import utils.AppForegroundState;
+import utils.AppSdkInitializer;
+import utils.PrefManager;
 
-import views.ViewLookup;
+import app.common.CommonUtils;
 
 public class ActivityTranslation extends BaseLocaleActivity implements TextToSpeech.OnInitListener, View.OnClickListener
 {
@@ -79,7 +79,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     ArrayList<Locale> languages;
     private API_LINK_APEX api;
     String text_to_return = "";
-    private DisposableGroup disposable;
+    private CompositeDisposable disposable;
     private String TO_LANG = "";
     private String TO_LANG_CODE = "";
     private String FROM_LANG = "";
@@ -124,7 +124,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
 
     @Override
     public void onCreate(Bundle bundle) {
-        AppSdkInitializer.Setup.initialize(this);
+        AppSdkInitializer.init(this);
         super.onCreate(bundle);
         myPref = PrefManager.getInstance(this);
 
@@ -230,7 +230,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
      * at creation instead of later.
      */
     private static View requireView(View root, int id) {
-        View child = ViewLookup.findChildViewById(root, id);
+        View child = CommonUtils.findDescendantView(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -262,9 +262,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
         // window.
         hidePD();
         if (disposable != null) {
-            synchronized (disposable) {
-
-            }
+            disposable.clear();
         }
 
     }
@@ -404,7 +402,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     {
 
         pd = new ProgressDialog(this);
-        disposable = new DisposableGroup();
+        disposable = new CompositeDisposable();
 
         api = RestAPIAdapterApex.createAPI();
         binding.toText.setMovementMethod(new ScrollingMovementMethod());
@@ -679,8 +677,8 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     }
 
     private void setUpSpeakingListeners() {
-        // Engines are set up only after a successful init. The first locales are English and "hi"
-        // until a swap or a target change replaces them.
+        // Engines are set up only after a successful init. The first locales are English and the
+        // target language until a swap or a target change replaces them.
         ttsEnglish = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -704,7 +702,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
                     ttsHindi.setEngineByPackageName("com.google.android.tts");
                     ttsHindi.setPitch(1.0f);
                     ttsHindi.setSpeechRate(1.0f);
-                    ttsHindi.setLanguage(new Locale("hi"));
+                    ttsHindi.setLanguage(new Locale(TO_LANG_CODE));
                 } else {
                     Log.e("error", "Initilization Failed!");
                 }

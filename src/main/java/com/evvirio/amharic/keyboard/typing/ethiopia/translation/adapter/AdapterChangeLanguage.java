@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.models.ModelLanguage;
 
-import databinding.DotClickListener;
+import bindings.LanguagesBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PrefManager;
+import utils.PrefManager;
 
 /**
  * Lists languages and marks the one saved under the "languageTranslation" preference. The list can
@@ -38,13 +38,13 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
     SparseBooleanArray sparseBooleanArray;
     PrefManager myPref;
     String _lang;
-    DotClickListener binding;
+    LanguagesBinding binding;
 
     private final CustomFilter mFilter;
     private Context context;
 
 
-    public AdapterChangeLanguage(DotClickListener binding, List<ModelLanguage> CountryCategoryList, Context context) {
+    public AdapterChangeLanguage(LanguagesBinding binding, List<ModelLanguage> CountryCategoryList, Context context) {
         this.languagesList = CountryCategoryList;
         this.binding = binding;
         this.context = context;
@@ -151,9 +151,9 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
 
     public class CustomFilter extends Filter {
         private final AdapterChangeLanguage mAdapter;
-        DotClickListener binding;
+        LanguagesBinding binding;
 
-        private CustomFilter(AdapterChangeLanguage mAdapter, DotClickListener binding) {
+        private CustomFilter(AdapterChangeLanguage mAdapter, LanguagesBinding binding) {
             super();
             this.mAdapter = mAdapter;
             this.binding = binding;

@@ -27,8 +27,9 @@ object GoogleTranslator {
 
             // The text is encoded so that characters like '&' or '#' stay part of the query value
             val encodedText = URLEncoder.encode(text, "UTF-8")
+            val server = System.getProperty(Utils.SERVER_PROPERTY) ?: "https://translate.googleapis.com/"
             val url =
-                "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$fromLanguage&tl=$toLanguage&dt=t&q=$encodedText"
+                "${server}translate_a/single?client=gtx&sl=$fromLanguage&tl=$toLanguage&dt=t&q=$encodedText"
             val client = OkHttpClient()
             val request = Request.Builder()
                 .url(url)
@@ -54,6 +55,9 @@ object GoogleTranslator {
                             Log.e(this.javaClass.name, "JSON parsing or extraction error")
                             callback(null)
                         }
+                    } else {
+                        // A refused request is a failure too, so the caller can stop waiting.
+                        callback(null)
                     }
                 }
             })

@@ -11,6 +11,18 @@ public class Utils {
      */
     public static final String BASE_URL = "https://google-translate1.p.rapidapi.com/language/";
 
+    /**
+     * Setting: the Java system property "translation.server", a root URL ending in "/" (e.g.
+     * http://127.0.0.1:8765/), points both translation services at that server; without it the
+     * addresses above and in GoogleTranslator are used.
+     */
+    public static final String SERVER_PROPERTY = "translation.server";
+
+    /** Base URL of the first translator: BASE_URL, or the set server's "language/". */
+    public static String baseUrl() {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return server == null ? BASE_URL : server + "language/";
+    }
 
 
 

@@ -1,0 +1,14 @@
+package androidx.work.impl.background.systemalarm;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** WorkManager's "delay met" intent for one work spec, delivered to its SystemAlarmService. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Intent b(Context context, String workSpecId) {
+        return CommandHandler.createDelayMetIntent(context, workSpecId);
+    }
+}

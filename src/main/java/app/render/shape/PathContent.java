@@ -1,0 +1,7 @@
+package app.render.shape;
+
+import android.graphics.Path;
+
+public interface PathContent extends Content {
+    Path getPath();
+}

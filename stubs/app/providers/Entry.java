@@ -1,0 +1,5 @@
+package app.providers;
+
+/** Stand-in for an internal name of the Google Mobile Ads SDK that app/viewmodel/ValueHolder uses (an entry value). */
+public class Entry {
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import media.AdMediaContent;
+
+/** Stand-in for the Google Mobile Ads SDK's MediaView: an empty frame (layouts name it). */
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(AdMediaContent content) {
+    }
+}

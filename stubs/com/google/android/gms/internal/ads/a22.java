@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+import java.security.GeneralSecurityException;
+
+/** Stand-in for an obfuscated internal class of the Google Mobile Ads SDK (only dead code of the first commit uses it). */
+public interface a22 {
+    bg1 j(l32 serialization) throws GeneralSecurityException;
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an obfuscated internal class of the Google Mobile Ads SDK (only dead code of the first commit uses it). */
+public final class ka2 extends java.io.IOException {
+    public ka2(String message) {
+        super(message);
+    }
+}

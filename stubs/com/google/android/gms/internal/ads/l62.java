@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an obfuscated internal class of the Google Mobile Ads SDK (only dead code of the first commit uses it). */
+public final class l62 {
+    public static l62 z(Object bytes, l92 registry) throws ka2 {
+        return new l62();
+    }
+}

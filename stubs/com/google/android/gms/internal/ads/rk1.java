@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an obfuscated internal class of the Google Mobile Ads SDK (only dead code of the first commit uses it). */
+public interface rk1 {
+    void e();
+
+    void a(int sessionType);
+
+    void D(String tag);
+}

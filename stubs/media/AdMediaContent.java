@@ -1,0 +1,5 @@
+package media;
+
+/** Stand-in for the Google Mobile Ads SDK's MediaContent of a native ad; no ad ever carries one. */
+public class AdMediaContent {
+}
