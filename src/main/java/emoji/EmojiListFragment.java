@@ -1,6 +1,7 @@
 package emoji;
 
 import android.app.Activity;
+import y8.f_2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,6 @@ import databinding.FragmentEmojisBinding;
 
 import keyboard.picker.EmojiAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -82,19 +82,19 @@ public final class EmojiListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        f_2.e(inflater, "inflater");
         final Activity parentActivity = getActivity();
         Boolean isFinishing = null;
         if (parentActivity != null) {
             isFinishing = parentActivity.isFinishing();
         }
-        Intrinsics.checkNotNull(isFinishing);
+        f_2.b(isFinishing);
         // While the activity is finishing, nothing is inflated and binding keeps its earlier
         // value.
         if (!isFinishing && getActivity() != null) {
             // attachToRoot is false, so the returned view is the layout's own root, not container.
             View view = inflater.inflate(R.layout.fragment_emojis, container, false);
-            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026emojis, container, false)");
+            f_2.d(view, "inflater.inflate(R.layou\u2026emojis, container, false)");
             this.rootView = view;
             int recycleViewId = R.id.recycleView;
             // A layout without recycleView fails here, with the resource name in the message.
@@ -110,17 +110,17 @@ public final class EmojiListFragment extends Fragment {
         FragmentEmojisBinding currentBinding = this.binding;
         if (currentBinding != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) currentBinding.root;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+            f_2.d(constraintLayout, "binding.root");
             return constraintLayout;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        f_2.g("binding");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        Intrinsics.checkNotNullParameter(view, "view");
+        f_2.e(view, "view");
 
         // A new list is built on every call, replacing any earlier one.
         items = new ArrayList<>();

@@ -1,13 +1,14 @@
 package app.listeners;
 
 import android.view.View;
+import y8.f_2;
 
 import ads.InterstitialManager;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a MainActivity and shows an interstitial before FontsCallback runs.
+ * kind 0 expects a MainActivity and shows an interstitial before FontsCallback runs. Any other
+ * kind does nothing.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                f_2.e(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new FontsCallback(0, mainActivity));
                 return;
             default:

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import android.content.Intent;
+import checks.NullChecks;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex;
 
 import app.adapter.KeyAdapter2;
 import ads.InterstitialManager;
-import kotlin.jvm.internal.Intrinsics;
 import utils.PrefManager;
 
 public final class CustomBackgroundCallback implements InterstitialManager.ResultCallback, KeyAdapter2.Listener {
@@ -23,11 +23,11 @@ public final class CustomBackgroundCallback implements InterstitialManager.Resul
         // activity must actually be a MainActivity despite its declared type, or the cast throws.
         MainActivity mainActivity = (MainActivity) this.activity;
         int state = MainActivity.defaultState;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        NullChecks.checkNotNullParameter(mainActivity, "this$0");
         // Success resets the shared count. The custom background screen opens either way.
         if (success) {
             if (mainActivity.prefs == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                NullChecks.throwUninitializedProperty("prefs");
                 throw null;
             }
             PrefManager.setCount(0);

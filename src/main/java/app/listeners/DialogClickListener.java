@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import y8.f_2;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import databinding.ThemeBinding;
 import app.theme.data.ThemeItem;
 import app.theme.data.ThemeRepository;
 import app.theme.ThemeFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -36,19 +36,19 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                f_2.e(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new CustomBackgroundCallback(mainActivity));
                 return;
             case 1:
                 ActivityMenuApex activityMenuApex = (ActivityMenuApex) target;
                 int defaultIndex = ActivityMenuApex.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activityMenuApex, "this$0");
+                f_2.e(activityMenuApex, "this$0");
                 SharedPreferences sharedPreferences = activityMenuApex.ratingPrefs;
-                Intrinsics.checkNotNull(sharedPreferences);
+                f_2.b(sharedPreferences);
                 // The flag is saved before the dialog is dismissed, so it is kept even when no
                 // dialog is held.
                 sharedPreferences.edit().putBoolean("rateUsClicked", true).apply();
-                androidx.appcompat.app.AlertDialog alertDialogHolder = activityMenuApex.dialog;
+                androidx.appcompat.app.AlertDialog alertDialogHolder = activityMenuApex.ratingDialog;
                 if (alertDialogHolder != null) {
                     alertDialogHolder.dismiss();
                     return;
@@ -57,28 +57,28 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 ThemeFragment themeFragment = (ThemeFragment) target;
                 int fragmentIndex = ThemeFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(themeFragment, "this$0");
+                f_2.e(themeFragment, "this$0");
                 // This resets to the first theme, so themes must be non-empty or get(0) throws
                 // IndexOutOfBoundsException.
                 themeFragment.unselectedThemeIndex = 0;
                 ThemeBinding themeBinding = themeFragment.binding;
                 if (themeBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    f_2.g("binding");
                     throw null;
                 }
                 ArrayList arrayList = themeFragment.themes;
-                Intrinsics.checkNotNull(arrayList);
+                f_2.b(arrayList);
                 // The icon tint and the background drawable both come from the item at index 0.
                 int color = ((ThemeItem) arrayList.get(themeFragment.unselectedThemeIndex)).color;
                 themeBinding.unPressedThemeIcon.setColorFilter(color);
                 ThemeBinding themeBinding2 = themeFragment.binding;
                 if (themeBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    f_2.g("binding");
                     throw null;
                 }
-                Intrinsics.checkNotNull(themeFragment.themeRepository);
+                f_2.b(themeFragment.themeRepository);
                 ArrayList arrayList2 = themeFragment.themes;
-                Intrinsics.checkNotNull(arrayList2);
+                f_2.b(arrayList2);
                 themeBinding2.unPressedTheme.setBackgroundDrawable(ThemeRepository.createDrawable((ThemeItem) arrayList2.get(themeFragment.unselectedThemeIndex)));
                 // pressedIndex is also set to 0 so it agrees with unselectedThemeIndex.
                 themeFragment.pressedIndex = 0;

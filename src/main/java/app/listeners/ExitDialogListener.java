@@ -1,9 +1,9 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import y8.f_2;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the positive button acts; the other buttons do nothing here.
@@ -19,7 +19,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int option) {
         int defaultState = MainActivity.defaultState;
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        f_2.e(mainActivity, "this$0");
         // -1 is the positive button
         if (option == -1) {
             // This finishes this activity and every activity below it in the same task.

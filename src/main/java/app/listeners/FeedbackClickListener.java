@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import checks.NullChecks;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +18,6 @@ import android.widget.Toast;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 
-import kotlin.jvm.internal.Intrinsics;
 import utils.AppForegroundState;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -49,8 +49,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 Context context = (Context) this.second;
                 MainActivity mainActivity = (MainActivity) this.third;
                 int state = MainActivity.defaultState;
-                Intrinsics.checkNotNullParameter(context, "$context");
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                NullChecks.checkNotNullParameter(context, "$context");
+                NullChecks.checkNotNullParameter(mainActivity, "this$0");
                 // Any non-empty text, even only spaces, counts as feedback.
                 if (!(editText.getText().toString().length() == 0) && editText.getText().toString().length() != 0) {
                     empty = 0;
@@ -59,7 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // The exit dialog is dismissed before the mail app is launched.
                     Dialog dialog = mainActivity.exitDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        Intrinsics.checkNotNull(dialog);
+                        NullChecks.checkNotNull(dialog);
                         dialog.dismiss();
                     }
                     try {
@@ -94,14 +94,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 TextView rateTxt = (TextView) this.second;
                 RatingBar rateStars = (MaterialRatingBar) this.third;
                 int index = ActivityMenuApex.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
-                Intrinsics.checkNotNullParameter(rateStars, "$rateStars");
-                androidx.appcompat.app.AlertDialog alertDialogHolder = menuActivity.dialog;
+                NullChecks.checkNotNullParameter(menuActivity, "this$0");
+                NullChecks.checkNotNullParameter(rateStars, "$rateStars");
+                androidx.appcompat.app.AlertDialog alertDialogHolder = menuActivity.ratingDialog;
                 if (alertDialogHolder != null) {
                     alertDialogHolder.dismiss();
                 }
                 SharedPreferences sharedPreferences = menuActivity.ratingPrefs;
-                Intrinsics.checkNotNull(sharedPreferences);
+                NullChecks.checkNotNull(sharedPreferences);
                 // Recorded before the label check, so "no thanks" also counts as clicked.
                 sharedPreferences.edit().putBoolean("rateUsClicked", true).apply();
                 if (!rateTxt.getText().toString().equalsIgnoreCase("no thanks")) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import y8.f_2;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.Toast;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,27 +35,27 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
         }
         try {
             Object item = this.languages.get(position);
-            Intrinsics.checkNotNullExpressionValue(item, "listLanguages[pos]");
+            f_2.d(item, "listLanguages[pos]");
             String language = (String) item;
             // The first selection comes from the spinner's setup and is skipped
             if (mainActivity.isAdLoaded) {
                 // Labels must match exactly. Any label other than these two returns without any
                 // change.
-                if (Intrinsics.areEqual(language, "English")) {
+                if (f_2.a(language, "English")) {
                     SharedPreferences sharedPreferences = mainActivity.settingsPrefs;
                     if (sharedPreferences == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
+                        f_2.g("prefSettings");
                         throw null;
                     }
                     // A missing selectedLang counts as english, so picking English on a fresh
                     // install only shows the toast.
-                    if (Intrinsics.areEqual("english", sharedPreferences.getString("selectedLang", "english"))) {
+                    if (f_2.a("english", sharedPreferences.getString("selectedLang", "english"))) {
                         Toast.makeText(mainActivity, mainActivity.getString(R.string.txt_alreadyselected), 0).show();
                         return;
                     }
                     SharedPreferences sharedPreferences2 = mainActivity.settingsPrefs;
                     if (sharedPreferences2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
+                        f_2.g("prefSettings");
                         throw null;
                     }
                     // The language is saved before the new MainActivity starts so the new instance
@@ -65,23 +65,23 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                     mainActivity.setLocale("en");
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) MainActivity.class));
                 } else {
-                    if (!Intrinsics.areEqual(language, "አማርኛ")) {
+                    if (!f_2.a(language, "አማርኛ")) {
                         return;
                     }
                     SharedPreferences sharedPreferences3 = mainActivity.settingsPrefs;
                     if (sharedPreferences3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
+                        f_2.g("prefSettings");
                         throw null;
                     }
                     // Here too a missing value counts as english, so Amharic is applied only after
                     // it has been saved explicitly.
-                    if (Intrinsics.areEqual("amharic", sharedPreferences3.getString("selectedLang", "english"))) {
+                    if (f_2.a("amharic", sharedPreferences3.getString("selectedLang", "english"))) {
                         Toast.makeText(mainActivity, mainActivity.getString(R.string.txt_alreadyselected), 0).show();
                         return;
                     }
                     SharedPreferences sharedPreferences4 = mainActivity.settingsPrefs;
                     if (sharedPreferences4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
+                        f_2.g("prefSettings");
                         throw null;
                     }
                     sharedPreferences4.edit().putString("selectedLang", "amharic").apply();

@@ -8,8 +8,8 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import java.util.List;
 
 /**
- * Keeps the given MainActivity reachable for as long as this holder is, and receives the result of
- * the notification permission request.
+ * Keeps the given MainActivity reachable for as long as this holder is.
+ * It receives the result of the notification permission request.
  */
 public final class MainActivityHolder implements RequestCallback {
 

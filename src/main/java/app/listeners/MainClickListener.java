@@ -1,11 +1,11 @@
 package app.listeners;
 
 import android.app.Dialog;
+import y8.f_2;
 import android.view.View;
 
 import ads.InterstitialManager;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shows an interstitial before TextStylesCallback runs. Any other kind dismisses
@@ -27,19 +27,19 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultState = MainActivity.defaultState;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                f_2.e(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new TextStylesCallback(mainActivity));
                 return;
             default:
                 int state = MainActivity.defaultState;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                f_2.e(mainActivity, "this$0");
                 Dialog dialog = mainActivity.exitDialog;
                 // Nothing happens when the dialog was never built or is already hidden.
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }
                 Dialog dialog2 = mainActivity.exitDialog;
-                Intrinsics.checkNotNull(dialog2);
+                f_2.b(dialog2);
                 dialog2.dismiss();
                 return;
         }

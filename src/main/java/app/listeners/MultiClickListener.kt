@@ -35,7 +35,7 @@ class MultiClickListener(val type: Int, val target: Any) : View.OnClickListener 
                     else ToastHelper.showToast(this, getString(R.string.enbable_keyboard_message))
                 }
             }
-            1 -> (target as ActivityPermissions).apply {
+            1 -> (target as ActivityPermissions).run {
                 if (step == 1) {
                     (binding.permissionBtn as AppCompatButton).isClickable = false
                     val inputMethodManager = this.getSystemService("input_method") as InputMethodManager
@@ -65,6 +65,7 @@ class MultiClickListener(val type: Int, val target: Any) : View.OnClickListener 
                     startActivity(Intent(this, MainActivity::class.java).setFlags(65536))
                     finish()
                 }
+                Unit
             }
             2 -> (target as ActivityCustomizationApex).run {
                 InterstitialManager.getInstance().showInterstitial(this, ResultHandler(1, this))

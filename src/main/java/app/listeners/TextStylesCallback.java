@@ -1,12 +1,12 @@
 package app.listeners;
 
 import android.content.Intent;
+import checks.NullChecks;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.textstyles.ActivityTextStyles;
 
 import ads.InterstitialManager;
-import kotlin.jvm.internal.Intrinsics;
 import utils.PrefManager;
 
 /**
@@ -24,11 +24,11 @@ public final class TextStylesCallback implements InterstitialManager.ResultCallb
     public final void onResult(boolean success) {
         MainActivity mainActivity = (MainActivity) this.target;
         int state = MainActivity.defaultState;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        NullChecks.checkNotNullParameter(mainActivity, "this$0");
         // Success resets the shared count. The text styles screen opens either way.
         if (success) {
             if (mainActivity.prefs == null) {
-                Intrinsics.throwUninitializedProperty("prefs");
+                NullChecks.throwUninitializedProperty("prefs");
                 throw null;
             }
             PrefManager.setCount(0);

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
+import checks.NullChecks;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras() {
@@ -14,7 +14,7 @@ public final class MutableCreationExtras extends CreationExtras {
      */
     public MutableCreationExtras(CreationExtras creationExtras) {
         super();
-        Intrinsics.checkNotNullParameter(creationExtras, "initialExtras");
+        NullChecks.checkParameterNotNull(creationExtras, "initialExtras");
         getMap$lifecycle_viewmodel_release().putAll(creationExtras.getMap$lifecycle_viewmodel_release());
     }
 

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import checks.NullChecks;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.ColorSelectedHandler;
 import app.model.ColorItem;
 import app.theme.ColorsFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.bumptech.glide.Glide;
@@ -96,13 +96,13 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // these casts throw.
                 ColorsFragment colorsFragment = (ColorsFragment) ((ColorSelectedHandler) colorListAdapter.callback).owner;
                 int defaultPosition = ColorsFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(colorsFragment, "this$0");
+                NullChecks.checkParameterNotNull(colorsFragment, "this$0");
                 List<ColorItem> list = colorListAdapter.colors;
                 // This is the position captured at bind time, not the holder's position at click
                 // time.
                 int position = adapterPosition;
                 String str = list.get(position).colorCode;
-                Intrinsics.checkNotNullExpressionValue(str, "list[pos].colorCode");
+                NullChecks.checkExpressionNotNull(str, "list[pos].colorCode");
                 colorsFragment.selectedColor = str;
                 Log.d("colorTest", "Okkk : " + colorsFragment.selectedColor);
                 ((ColorViewHolder) viewHolder).tickIcon.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import checks.NullChecks;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.FontItem;
 import app.ui.callbacks.ResultHandler;
-import kotlin.jvm.internal.Intrinsics;
 import storage.PreferenceStore;
 import utils.ToastHelper;
 
@@ -97,11 +97,11 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // casts throw.
                 ActivityFonts activityFonts = (ActivityFonts) ((ResultHandler) fontListAdapter.callback).owner;
                 int defaultIndex = ActivityFonts.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activityFonts, "this$0");
+                NullChecks.checkParameterNotNull(activityFonts, "this$0");
                 PreferenceStore preferenceStore = activityFonts.prefHelper;
                 // prefHelper must be set before any font is clicked, otherwise this throws.
                 if (preferenceStore == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefHelperApex");
+                    NullChecks.throwUninitialized("prefHelperApex");
                     throw null;
                 }
                 List<FontItem> list = fontListAdapter.fonts;

@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
 import android.view.KeyEvent;
+import y8.f_2;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityRefreshRunnable implements Runnable {
 
@@ -21,7 +21,7 @@ public final class ActivityRefreshRunnable implements Runnable {
     @Override
     public void run() {
         ActivitySplashApex splash = (ActivitySplashApex) this.activity;
-        Intrinsics.checkNotNullParameter(splash, "this$0");
+        f_2.e(splash, "this$0");
         splash.proceed();
     }
 }

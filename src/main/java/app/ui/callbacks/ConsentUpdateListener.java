@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
 import android.util.Log;
+import y8.f_2;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentUpdateListener implements w7.b_2 {
 
@@ -17,7 +17,7 @@ public final class ConsentUpdateListener implements w7.b_2 {
     @Override
     public void a(w7.f_2 consent) {
         ActivitySplashApex splash = activity;
-        Intrinsics.checkNotNullParameter(splash, "this$0");
+        f_2.e(splash, "this$0");
         // consent may be null, so both logged fields are guarded.
         Log.d("consentTest", String.format("%s: %s",
                 consent != null ? consent.a : null, consent != null ? consent.b : null));

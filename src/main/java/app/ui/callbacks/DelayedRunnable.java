@@ -1,11 +1,11 @@
 package app.ui.callbacks;
 
 import android.util.Log;
+import y8.f_2;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 needs an ActivitySplashApex target and calls proceed(). Any other type needs the callback
@@ -28,14 +28,14 @@ public final class DelayedRunnable implements Runnable {
         switch (type) {
             case 0: {
                 ActivitySplashApex activity = (ActivitySplashApex) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                f_2.e(activity, "this$0");
                 Log.d("runnableTest", "called");
                 activity.proceed();
                 break;
             }
             default: {
                 Function0 callback = (Function0) target;
-                Intrinsics.checkNotNullParameter(callback, "$callback");
+                f_2.e(callback, "$callback");
                 callback.invoke();
             }
         }

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import ads.InterstitialManager
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.content.ContextCompat as PermissionChecker
 import app.core.RatingChangeListener
 import app.listeners.DialogClickListener
 import app.listeners.FeedbackClickListener
@@ -51,10 +51,10 @@ class DispatchClickListener(
                         try {
                             builder.setView(viewRate)
                             val dialog = builder.create()
-                            activity.dialog = dialog
+                            activity.ratingDialog = dialog
                             if (dialog.window != null) {
                                 // transparent background so the custom layout's shape shows
-                                activity.dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
+                                activity.ratingDialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
                             }
                             val rateUsAllow = viewRate.findViewById<TextView>(R.id.rateUsAllow)!!
                             val noThanks = viewRate.findViewById<ImageView>(R.id.noThanks)!!
@@ -65,7 +65,7 @@ class DispatchClickListener(
                             noThanks.setOnClickListener(DialogClickListener(1, activity))
                             rateStars.setOnRatingChangeListener(RatingChangeListener(rateUsAllow))
                             rateUsAllow.setOnClickListener(FeedbackClickListener(activity, rateUsAllow, rateStars, 1))
-                            activity.dialog?.show()
+                            activity.ratingDialog?.show()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -82,22 +82,22 @@ class DispatchClickListener(
                 val permissionState = if (sdkInt >= 33) {
                     // API 33 and above use READ_MEDIA_IMAGES, 29 to 32 use READ_EXTERNAL_STORAGE,
                     // and older versions use WRITE_EXTERNAL_STORAGE.
-                    ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES")
+                    PermissionChecker.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES")
                 } else if (sdkInt >= 29) {
-                    ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
+                    PermissionChecker.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                 } else {
-                    ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    PermissionChecker.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                 }
                 // Any nonzero state counts as not granted. In that case only the request is made,
                 // and the gallery picker does not open on this tap.
                 if (permissionState != 0) {
                     val requestCode = activity.permissionRequestCode
                     if (sdkInt >= 33) {
-                        ActivityCompat.requestPermissions(activity, arrayOf("android.permission.READ_MEDIA_IMAGES"), requestCode)
+                        PermissionRequester.requestPermissions(activity, arrayOf("android.permission.READ_MEDIA_IMAGES"), requestCode)
                     } else if (sdkInt >= 29) {
-                        ActivityCompat.requestPermissions(activity, arrayOf("android.permission.READ_EXTERNAL_STORAGE"), requestCode)
+                        PermissionRequester.requestPermissions(activity, arrayOf("android.permission.READ_EXTERNAL_STORAGE"), requestCode)
                     } else {
-                        ActivityCompat.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), requestCode)
+                        PermissionRequester.requestPermissions(activity, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), requestCode)
                     }
                 } else {
                     // pick a background image from the gallery

@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
 import android.content.DialogInterface;
+import y8.f_2;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityRecordPermission;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ActivityRecordPermission host = activity;
-        Intrinsics.checkNotNullParameter(host, "this$0");
+        f_2.e(host, "this$0");
         // The dialog is dismissed before finishing so it is not left attached to a closing
         // activity.
         dialog.dismiss();

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
+import y8.f_2;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,7 +13,6 @@ import android.widget.Toast;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 
 import utils.AppForegroundState;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackSendClickListener implements View.OnClickListener {
 
@@ -29,9 +29,9 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = this.context;
-        Intrinsics.checkNotNullParameter(context, "$context");
+        f_2.e(context, "$context");
         ActivityMenuApex menu = activity;
-        Intrinsics.checkNotNullParameter(menu, "this$0");
+        f_2.e(menu, "this$0");
 
         // Both tests check the same length, so only empty input is rejected. Whitespace-only text
         // passes. On rejection a toast is shown and the dialog stays open.

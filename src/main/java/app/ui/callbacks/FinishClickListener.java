@@ -1,11 +1,11 @@
 package app.ui.callbacks;
 
 import android.view.View;
+import y8.f_2;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects an ActivityMenuApex target. Any other kind expects an
@@ -27,13 +27,13 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityMenuApex activity = (ActivityMenuApex) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                f_2.e(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 ActivityCustomBackgroundApex activity = (ActivityCustomBackgroundApex) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                f_2.e(activity, "this$0");
                 activity.finish();
                 break;
             }

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
+import y8.f_2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +9,6 @@ import android.net.Uri;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityRecordPermission;
 
 import utils.PrefManager;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 needs context to be an ActivityRecordPermission. Any other type works with any Context
@@ -30,8 +30,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (type) {
             case 0: {
                 ActivityRecordPermission activity = (ActivityRecordPermission) context;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNull(activity.prefs);
+                f_2.e(activity, "this$0");
+                f_2.b(activity.prefs);
 
                 // First time: ask again; afterwards: open the app's settings page
                 if (PrefManager.prefs.getInt("appPermission", 0) == 0) {

@@ -1,16 +1,16 @@
 package app.ui.callbacks;
 
 import android.content.Context;
+import y8.f_2;
 import android.content.Intent;
 import android.view.View;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 shares a store link for this package.
+ * Type 0 shares a store link for this package. Any other type does nothing.
  */
 public final class ShareOrClearClickListener implements View.OnClickListener {
     private final int type;
@@ -26,7 +26,7 @@ public final class ShareOrClearClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Context context = (ActivityMenuApex) data;
-                Intrinsics.checkNotNullParameter(context, "this$0");
+                f_2.e(context, "this$0");
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");

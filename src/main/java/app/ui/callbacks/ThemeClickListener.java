@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.Dialog;
+import y8.f_2;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.SparseBooleanArray;
@@ -14,7 +15,6 @@ import app.theme.ThemeFragment;
 import app.theme.data.ThemeItem;
 import app.theme.data.ThemeRepository;
 import app.ui.adapters.ThemeAdapter;
-import kotlin.jvm.internal.Intrinsics;
 import utils.PrefManager;
 
 import java.util.ArrayList;
@@ -38,23 +38,23 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityThemes activity = (ActivityThemes) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                f_2.e(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 ThemeFragment fragment = (ThemeFragment) target;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                f_2.e(fragment, "this$0");
                 ThemeBinding binding = fragment.binding;
                 // A null binding ends the click with an exception, and nothing below runs.
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    f_2.g("binding");
                     throw null;
                 }
 
-                Intrinsics.checkNotNull(fragment.themeRepository);
+                f_2.b(fragment.themeRepository);
                 ArrayList list = fragment.themes;
-                Intrinsics.checkNotNull(list);
+                f_2.b(list);
 
                 // unselectedThemeIndex must lie within themes, or get throws
                 // IndexOutOfBoundsException before any state changes.

@@ -92,14 +92,14 @@ public final class MainActivity extends BaseLocaleActivity {
      */
     public MainActivity() {
         // Inflates activity_main and binds its views; fails on any missing required view
-        final class MainBindingFactory extends Lambda<MainBinding> implements Function0<MainBinding> {
+        final class MainBindingFactory extends Lambda implements Function0 {
 
             public MainBindingFactory() {
                 super(0);
             }
 
             @Override
-            public final MainBinding invoke() {
+            public final Object invoke() {
                 View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
                 // viewId always holds the ID being looked up, so the exception after the chain
                 // names the first view that was missing.
@@ -422,7 +422,7 @@ public final class MainActivity extends BaseLocaleActivity {
 
     public final MainBinding getBinding() {
 
-        return binding.getValue();
+        return (MainBinding) binding.getValue();
     }
 
     @Override

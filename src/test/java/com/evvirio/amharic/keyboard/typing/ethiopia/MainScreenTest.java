@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -89,6 +90,8 @@ public class MainScreenTest {
     @Test
     public void eachButtonOpensItsScreen() {
         MainActivity activity = start();
+        // The banner stand-in answers "no ad": its slot hides.
+        assertEquals(View.GONE, activity.getBinding().layoutShimmer.shimmer.getVisibility());
         assertEquals(ActivityMenuApex.class, clickAndGetStarted(activity, R.id.img_menu));
         assertEquals(ActivityThemes.class, clickAndGetStarted(activity, R.id.theme_btn));
         assertEquals(ActivityCustomBackgroundApex.class, clickAndGetStarted(activity, R.id.btnBackgroundCustomize));

@@ -41,8 +41,8 @@ public class MenuScreenTest {
     private MaterialRatingBar openRating() {
         menu.findViewById(R.id.layoutRateUs).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(menu.dialog.isShowing());
-        return menu.dialog.findViewById(R.id.rateStars);
+        assertTrue(menu.ratingDialog.isShowing());
+        return menu.ratingDialog.findViewById(R.id.rateStars);
     }
 
     private boolean rateUsClicked() {
@@ -53,11 +53,11 @@ public class MenuScreenTest {
     public void highRatingOpensTheStorePage() {
         MaterialRatingBar stars = openRating();
         assertEquals(4.0f, stars.getRating(), 0f);
-        menu.dialog.findViewById(R.id.rateUsAllow).performClick();
+        menu.ratingDialog.findViewById(R.id.rateUsAllow).performClick();
         Intent store = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + menu.getPackageName(), store.getDataString());
-        assertFalse(menu.dialog.isShowing());
+        assertFalse(menu.ratingDialog.isShowing());
         assertTrue(rateUsClicked());
     }
 
@@ -65,7 +65,7 @@ public class MenuScreenTest {
     public void lowRatingOpensFeedbackInstead() {
         MaterialRatingBar stars = openRating();
         stars.setRating(2.0f);
-        menu.dialog.findViewById(R.id.rateUsAllow).performClick();
+        menu.ratingDialog.findViewById(R.id.rateUsAllow).performClick();
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertTrue(menu.feedbackDialog.isShowing());
         assertTrue(rateUsClicked());
@@ -75,7 +75,7 @@ public class MenuScreenTest {
     public void noRatingOrCloseIconOnlyCloses() {
         MaterialRatingBar stars = openRating();
         stars.setRating(0f);
-        TextView action = menu.dialog.findViewById(R.id.rateUsAllow);
+        TextView action = menu.ratingDialog.findViewById(R.id.rateUsAllow);
         assertEquals("No Thanks", action.getText().toString());
         action.performClick();
         assertNull(shadowOf(menu).getNextStartedActivity());
@@ -84,8 +84,8 @@ public class MenuScreenTest {
 
         menu.ratingPrefs.edit().clear().commit();
         openRating();
-        menu.dialog.findViewById(R.id.noThanks).performClick();
-        assertFalse(menu.dialog.isShowing());
+        menu.ratingDialog.findViewById(R.id.noThanks).performClick();
+        assertFalse(menu.ratingDialog.isShowing());
         assertTrue(rateUsClicked());
     }
 

@@ -31,7 +31,7 @@ public final class ActivityMenuApex extends BaseLocaleActivity {
     /** Holds "rateUsClicked", written when the rating dialog is answered. */
     public SharedPreferences ratingPrefs;
     /** The rating dialog. */
-    public androidx.appcompat.app.AlertDialog dialog;
+    public androidx.appcompat.app.AlertDialog ratingDialog;
     public Dialog feedbackDialog;
 
     @Override
