@@ -414,7 +414,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                     y8.f_2.b(arrayList4);
                     // The unpressed card gets the background gradient of the theme at
                     // unselectedThemeIndex. The pressed card gets the one at selectedThemeIndex.
-                    GradientDrawable gradientDrawable2 = ThemeRepository.createDrawable((ThemeItem) arrayList4.get(this.unselectedThemeIndex));
+                    GradientDrawable gradientDrawable2 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList4.get(this.unselectedThemeIndex));
                     themeBinding4.unPressedTheme.setBackgroundDrawable(gradientDrawable2);
                     ThemeBinding themeBinding5 = this.binding;
                     if (themeBinding5 != null) {
@@ -422,7 +422,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                         y8.f_2.b(themeRepository4);
                         ArrayList arrayList5 = this.themes;
                         y8.f_2.b(arrayList5);
-                        GradientDrawable gradientDrawable3 = ThemeRepository.createDrawable((ThemeItem) arrayList5.get(this.selectedThemeIndex));
+                        GradientDrawable gradientDrawable3 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList5.get(this.selectedThemeIndex));
                         themeBinding5.pressedThemeColor.setBackgroundDrawable(gradientDrawable3);
                     } else  {
                         y8.f_2.g("binding");

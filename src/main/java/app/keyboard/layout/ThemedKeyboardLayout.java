@@ -79,8 +79,8 @@ public final class ThemedKeyboardLayout extends LinearLayout {
             setWillNotDraw(true);
             drawableFactory = new ThemeRepository();
             // themes must be loaded before loadSelectedThemes, which indexes into it.
-            themes = ThemeRepository.getThemes();
-            Log.d("fileTest", "size : " + ThemeRepository.getThemes().size());
+            themes = ThemeRepository.loadThemes();
+            Log.d("fileTest", "size : " + ThemeRepository.loadThemes().size());
             loadSelectedThemes();
             setOrientation(VERTICAL);
             int keyHeightResId = R.dimen.key_height;
@@ -187,10 +187,10 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                     break;
                 case 2:
 
-                    GradientDrawable gradientDrawable = drawableFactory.createDrawable(unselectedTheme);
+                    GradientDrawable gradientDrawable = drawableFactory.createThemeDrawable(unselectedTheme);
                     gradientDrawable.setCornerRadius(5);
 
-                    GradientDrawable gradientDrawablePressed = drawableFactory.createDrawable(selectedTheme);
+                    GradientDrawable gradientDrawablePressed = drawableFactory.createThemeDrawable(selectedTheme);
                     gradientDrawablePressed.setCornerRadius(5);
 
                     StateListDrawable stateListDrawable = new StateListDrawable();
@@ -289,10 +289,10 @@ public final class ThemedKeyboardLayout extends LinearLayout {
         @Override
         public void onClick(View view) {
             ThemeItem myTheme = unselectedTheme;
-            GradientDrawable gradientDrawableMy = drawableFactory.createDrawable(myTheme);
+            GradientDrawable gradientDrawableMy = drawableFactory.createThemeDrawable(myTheme);
             gradientDrawableMy.setCornerRadius(5);
 
-            GradientDrawable gradientDrawableSelected = drawableFactory.createDrawable(selectedTheme);
+            GradientDrawable gradientDrawableSelected = drawableFactory.createThemeDrawable(selectedTheme);
             gradientDrawableSelected.setCornerRadius(5);
 
             StateListDrawable stateListDrawable = new StateListDrawable();
@@ -396,10 +396,10 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                             );
                                             break;
                                         case 2:
-                                            GradientDrawable gradientDrawableV = drawableFactory.createDrawable(unselectedTheme);
+                                            GradientDrawable gradientDrawableV = drawableFactory.createThemeDrawable(unselectedTheme);
                                             gradientDrawableV.setCornerRadius(5);
 
-                                            GradientDrawable gradientDrawablePressedV = drawableFactory.createDrawable(selectedTheme);
+                                            GradientDrawable gradientDrawablePressedV = drawableFactory.createThemeDrawable(selectedTheme);
                                             gradientDrawablePressedV.setCornerRadius(5);
 
                                             StateListDrawable stateListDrawableV = new StateListDrawable();

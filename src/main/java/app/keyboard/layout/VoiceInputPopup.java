@@ -96,7 +96,7 @@ public final class VoiceInputPopup extends PopupWindow {
         prefs = new PreferenceStore(preferenceManager);
 
         themeRepository = new ThemeRepository();
-        themes = themeRepository.getThemes();
+        themes = themeRepository.getDefaultThemes();
         int primaryThemeId = prefs.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", 0);
         // The stored "selected_theme" index feeds secondaryTheme, the pressed look in
         // applyKeyBackground. Its default of 13 needs at least 13 themes: with exactly 13, the
@@ -256,36 +256,36 @@ public final class VoiceInputPopup extends PopupWindow {
 
 
 
-        GradientDrawable primaryGradient = themeRepository.createDrawable(primaryTheme);
+        GradientDrawable primaryGradient = themeRepository.createGradient(primaryTheme);
         primaryGradient.setCornerRadius(10);
 
-        GradientDrawable primaryPressedGradient = themeRepository.createDrawable(secondaryTheme);
+        GradientDrawable primaryPressedGradient = themeRepository.createGradient(secondaryTheme);
         primaryPressedGradient.setCornerRadius(10);
 
-        GradientDrawable secondaryGradient = themeRepository.createDrawable(primaryTheme);
+        GradientDrawable secondaryGradient = themeRepository.createGradient(primaryTheme);
         secondaryGradient.setCornerRadius(10);
 
-        GradientDrawable secondaryPressedGradient = themeRepository.createDrawable(secondaryTheme);
+        GradientDrawable secondaryPressedGradient = themeRepository.createGradient(secondaryTheme);
         secondaryPressedGradient.setCornerRadius(5);
 
-        GradientDrawable thirdGradient = themeRepository.createDrawable(primaryTheme);
+        GradientDrawable thirdGradient = themeRepository.createGradient(primaryTheme);
         thirdGradient.setCornerRadius(10);
 
-        GradientDrawable thirdPressedGradient = themeRepository.createDrawable(secondaryTheme);
+        GradientDrawable thirdPressedGradient = themeRepository.createGradient(secondaryTheme);
         thirdPressedGradient.setCornerRadius(10);
 
 
-        GradientDrawable fourGradient = themeRepository.createDrawable(primaryTheme);
+        GradientDrawable fourGradient = themeRepository.createGradient(primaryTheme);
         thirdGradient.setCornerRadius(10);
 
-        GradientDrawable fourPressedGradient = themeRepository.createDrawable(secondaryTheme);
+        GradientDrawable fourPressedGradient = themeRepository.createGradient(secondaryTheme);
         thirdPressedGradient.setCornerRadius(10);
 
 
-        GradientDrawable fiveGradient = themeRepository.createDrawable(primaryTheme);
+        GradientDrawable fiveGradient = themeRepository.createGradient(primaryTheme);
         thirdGradient.setCornerRadius(10);
 
-        GradientDrawable fivePressedGradient = themeRepository.createDrawable(secondaryTheme);
+        GradientDrawable fivePressedGradient = themeRepository.createGradient(secondaryTheme);
         thirdPressedGradient.setCornerRadius(10);
 
 
@@ -389,7 +389,7 @@ public final class VoiceInputPopup extends PopupWindow {
             int theme_type = prefs.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 1);
 
             if (theme_type == 1 || theme_type == 3) {
-                GradientDrawable gradientDrawable = themeRepository.createDefaultDrawable();
+                GradientDrawable gradientDrawable = themeRepository.createDefaultGradient();
                 gradientDrawable.setCornerRadius(5f);
                 button.setBackground(gradientDrawable);
                 // tint colors are only read on API 23+, older devices get 0 for both states
@@ -404,9 +404,9 @@ public final class VoiceInputPopup extends PopupWindow {
                 button.setBackgroundTintList(new ColorStateList(new int[][]{{android.R.attr.state_pressed},{}},new int[]{pressedTint,defaultTint}));
 
             }else if (theme_type == 2) {
-                GradientDrawable gradientDrawable = themeRepository.createDrawable(primaryTheme);
+                GradientDrawable gradientDrawable = themeRepository.createGradient(primaryTheme);
                 gradientDrawable.setCornerRadius(5f);
-                GradientDrawable gradientDrawablePressed = themeRepository.createDrawable(secondaryTheme);
+                GradientDrawable gradientDrawablePressed = themeRepository.createGradient(secondaryTheme);
                 gradientDrawablePressed.setCornerRadius(5f);
                 StateListDrawable stateListDrawable = new StateListDrawable();
                 // The unpressed entry also requires not focused and not selected. A key that is

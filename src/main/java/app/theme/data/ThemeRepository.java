@@ -32,6 +32,32 @@ public final class ThemeRepository {
         return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{item.startColor, item.endColor});
     }
 
+    /** createDrawable under the other names its callers use. */
+    public static GradientDrawable createGradient(ThemeItem item) {
+        return createDrawable(item);
+    }
+
+    public static GradientDrawable createThemeDrawable(ThemeItem item) {
+        return createDrawable(item);
+    }
+
+    public static GradientDrawable createGradientDrawable(ThemeItem item) {
+        return createDrawable(item);
+    }
+
+    /** getThemes under the other names its callers use. */
+    public static ArrayList<ThemeItem> loadThemes() {
+        return getThemes();
+    }
+
+    public static ArrayList<ThemeItem> getDefaultThemes() {
+        return getThemes();
+    }
+
+    public GradientDrawable createDefaultGradient() {
+        return createDefaultDrawable();
+    }
+
     /** A plain white key shape with radius 5, for callers to tint. */
     public GradientDrawable createDefaultDrawable() {
         GradientDrawable drawable = new GradientDrawable();
