@@ -446,8 +446,8 @@ public final class VoiceInputPopup extends PopupWindow {
         Log.d("TAG", "stopplay_: vice stooop");
 
         dismiss();
-        recognitionView.stop();
-        recognitionView.play();
+        recognitionView.d();
+        recognitionView.b();
 
     }
     /**
