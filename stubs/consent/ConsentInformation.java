@@ -24,6 +24,11 @@ public final class ConsentInformation {
         return store.getBoolean("notRequired", false);
     }
 
+    /** canRequestAds under the short name the consent-form listener calls. */
+    public boolean a() {
+        return canRequestAds();
+    }
+
     public void requestConsentInfoUpdate(Activity activity, RequestParameters params, w7.d_2 success,
                                          ConsentFailureListener failure) {
         AdLoadError.post(() -> {

@@ -21,12 +21,12 @@ public final class ConsentUpdateListener implements w7.b_2 {
         // consent may be null, so both logged fields are guarded.
         Log.d("consentTest", String.format("%s: %s",
                 consent != null ? consent.a : null, consent != null ? consent.b : null));
-        // proceed() is posted through runOnUiThread, but loadAds() runs right away. From a
-        // background thread, loadAds usually runs first. On the UI thread, proceed runs
+        // proceed() is posted through runOnUiThread, but onConsentReady() runs right away. From a
+        // background thread, onConsentReady usually runs first. On the UI thread, proceed runs
         // first.
-        if (splash.consentInformation.canRequestAds()) {
+        if (splash.consentInformation.a()) {
             splash.runOnUiThread(new ActivityRefreshRunnable(splash));
-            splash.loadAds();
+            splash.onConsentReady();
         }
     }
 }

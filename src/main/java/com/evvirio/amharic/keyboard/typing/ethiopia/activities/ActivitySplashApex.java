@@ -84,6 +84,11 @@ public final class ActivitySplashApex extends AppCompatActivity {
         new ResetFlagRunnable(this);
     }
 
+    /** Consent is settled: the same as loadAds. */
+    public final void onConsentReady() {
+        loadAds();
+    }
+
     /**
      * Removes any pending timeout before posting a fresh one, so only one timeoutTask is ever
      * queued. The fresh timeout is 8000 ms when connected and 1000 ms when offline.
