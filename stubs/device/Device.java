@@ -64,6 +64,7 @@ public class Device {
             screen = launchAndNext();
         }
         View tapped = null;
+        java.util.ArrayDeque<Activity> shown = new java.util.ArrayDeque<>();
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] words = step.trim().split(" ", 2);
             if (words[0].isEmpty()) continue;
@@ -83,7 +84,12 @@ public class Device {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(screen).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) screen = start(started);
+            if (started != null && started.getComponent() != null) {
+                shown.push(screen);
+                screen = start(started);
+            } else if (screen.isFinishing() && !shown.isEmpty()) {
+                screen = shown.pop();
+            }
             show(screen);
         }
     }
