@@ -57,6 +57,7 @@ public final class ActivityRecordPermission extends AppCompatActivity {
         }
       }
     } else {
+      PrefManager.sharedPrefs.edit().putBoolean("vicePermission", true).apply();
       this.finish();
     }
   }

@@ -200,6 +200,11 @@ public class SetupScreensTest {
         assertEquals("package:" + context.getPackageName(), appSettings.getDataString());
         assertTrue(activity.isFinishing());
         assertFalse(PrefManager.sharedPreferences.getBoolean("vicePermission", false));
+
+        // The user allows the microphone there; the mic key's next start saves it and closes.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        assertTrue(startFromMicKey().isFinishing());
+        assertTrue(PrefManager.sharedPreferences.getBoolean("vicePermission", false));
     }
 
     @Test
