@@ -336,8 +336,10 @@ public class Device {
     /** Where the user's taps land, front first: a dialog, a popup, then the keyboard or the screen. */
     private List<View> front() {
         List<View> views = new ArrayList<>();
-        if (dialog() != null) views.add(dialog().getWindow().getDecorView());
-        if (popup() != null) views.add(popup().getContentView());
+        Dialog dialog = dialog();
+        PopupWindow popup = popup();
+        if (dialog != null) views.add(dialog.getWindow().getDecorView());
+        if (popup != null) views.add(popup.getContentView());
         views.add(service != null ? service.keyboardView : screen.getWindow().getDecorView());
         return views;
     }
@@ -406,12 +408,14 @@ public class Device {
 
     /** Prints the dialog or popup in front and what the phone showed or did beside the screen. */
     private void showBeside() {
-        if (dialog() != null) {
+        Dialog dialog = dialog();
+        PopupWindow popup = popup();
+        if (dialog != null) {
             System.out.println("  -- dialog");
-            print(dialog().getWindow().getDecorView());
-        } else if (popup() != null) {
+            print(dialog.getWindow().getDecorView());
+        } else if (popup != null) {
             System.out.println("  -- popup");
-            print(popup().getContentView());
+            print(popup.getContentView());
         }
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) events.add("(toast) " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
