@@ -44,7 +44,7 @@ public final class InterstitialManager {
 
     /**
      * Every path clears interstitialAd, so an ad is used at most once. Only dismissal reports
-     * success, clears loadRequested and starts loading the next ad.
+     * success and starts loading the next ad. Dismissal and a failed show clear loadRequested.
      */
     public final FullScreenCallback adCallback = new FullScreenCallback() {
         @Override
@@ -66,6 +66,7 @@ public final class InterstitialManager {
         public void onAdFailedToShow(AdError adError) {
             interstitialAd = null;
             loadState = 0;
+            loadRequested = false;
             if (resultCallback != null) resultCallback.onResult(false);
         }
 

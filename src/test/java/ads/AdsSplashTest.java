@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,10 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityPermissio
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 import com.evvirio.amharic.keyboard.typing.ethiopia.advertisements.AdsAppOpenManagerApex;
 import com.facebook.shimmer.ShimmerFrameLayout;
+
+import adcore.AdError;
+import fullscreen.FullScreenCallback;
+import interstitial.InterstitialAd;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -147,5 +152,26 @@ public class AdsSplashTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(false, manager.loadRequested);
         assertEquals(false, results[2]);
+    }
+
+    @Test
+    public void anAdThatFailsToShowLetsTheNextActionLoadAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialManager manager = InterstitialManager.getInstance();
+        // An ad from an earlier load; the system then fails to show it.
+        manager.loadRequested = true;
+        manager.interstitialAd = new InterstitialAd() {
+            FullScreenCallback callback;
+            @Override public void setCallback(FullScreenCallback c) { callback = c; }
+            @Override public void show(Activity a) { callback.onAdFailedToShow(new AdError(0, "not shown", "test")); }
+        };
+        manager.interstitialAd.setCallback(manager.adCallback);
+        boolean[] shown = {true};
+        manager.showInterstitial(activity, result -> shown[0] = result);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(false, shown[0]);
+        // The next action finds no ad and asks for a new one.
+        manager.showInterstitial(activity, result -> shown[0] = result);
+        assertEquals(1, manager.loadCount);
     }
 }

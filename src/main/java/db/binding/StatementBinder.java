@@ -13,14 +13,14 @@ public final class StatementBinder implements QueryBinding {
     public final Object args;
     public final Object sql;
 
-    public StatementBinder(Object sql, RecyclerView args) {
+    public StatementBinder(Object sql, Object[] args) {
         this.sql = sql;
         this.args = args;
     }
 
     public StatementBinder() {
-        sql = new HashMap<>();
-        args = new HashMap<>();
+        sql = "";
+        args = new Object[0];
     }
 
     @Override

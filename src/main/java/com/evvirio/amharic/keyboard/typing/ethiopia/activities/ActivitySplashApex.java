@@ -238,6 +238,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
                     for (byte b : digest) {
                         // Masking with 0xFF turns each signed byte into 0..255, so a negative byte
                         // such as -1 becomes "ff" and not "ffffffff".
+                        if ((b & 0xFF) < 0x10) sb.append('0');
                         sb.append(Integer.toHexString(b & 0xFF));
                     }
                     deviceId = sb.toString().toUpperCase(Locale.getDefault());
