@@ -198,6 +198,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             // the "language" field of the asset to look up the code. If nothing matches,
             // FROM_LANG_CODE keeps its default. If several entries match, the last one wins.
             FROM_LANG = fromCode;
+            currentFrom = FROM_LANG;
             try {
                 JSONObject obj = new JSONObject(loadJSONFromAsset());
                 JSONArray m_jArry = obj.getJSONArray("languagelist");
@@ -248,6 +249,9 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             // The loaded ad is released with the activity.
             adsBannerAdManagerApex.adHandle.destroy();
         }
+        // The speech engines are bound to the system's speech service until shut down.
+        ttsEnglish.shutdown();
+        ttsHindi.shutdown();
         super.onDestroy();
     }
 
@@ -340,7 +344,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     private void callReverse() {
         String mcurrentFrom;
         // Toggles which side is the input. The first branch swaps both names and codes. The second
-        // swaps only the codes, leaving the names as they are. Input and output are cleared
+        // swaps them too and brings currentFrom back to the input side. Input and output are cleared
         // because they belong to the old direction.
         if (currentFrom.equals(FROM_LANG)) {
             currentFrom = TO_LANG;
@@ -367,6 +371,9 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             // field turns touch focus back on.
             binding.edtFromText.setFocusable(false);
         } else {
+            String tempLng = FROM_LANG;
+            FROM_LANG = TO_LANG;
+            TO_LANG = tempLng;
             currentFrom = FROM_LANG;
             mcurrentFrom = currentFrom;
             binding.fromLabel.setText(mcurrentFrom);

@@ -28,10 +28,10 @@ import utils.PrefManager;
  */
 public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLanguage.ViewHolder> implements Filterable {
     /**
-     * Static, so each call to setOnItemClickListener replaces the listener for every instance of
+     * Each call to setOnItemClickListener replaces the listener of
      * this adapter.
      */
-    private static OnItemClickListener mListener;
+    private OnItemClickListener mListener;
     private final List<ModelLanguage> languagesList;
     // Keep the original copy
     private final List<ModelLanguage> mDatasetOriginal = new ArrayList<>();
@@ -54,7 +54,7 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
         mFilter = new CustomFilter(this, binding);
         myPref = PrefManager.getInstance(context);
         sparseBooleanArray = new SparseBooleanArray();
-        // Read once here, with "Amharic" as the default. Clicks save a new value but do not update
+        // Read here, with "Amharic" as the default. Clicks save a new value and update
         // this field.
         _lang = PrefManager.preferences.getString("languageTranslation", "Amharic");
     }
@@ -123,6 +123,7 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
             // saves the chosen language and notifies the listener
             if (mListener != null) {
                 PrefManager.preferences.edit().putString("languageTranslation", countryCategory.getName()).apply();
+                _lang = countryCategory.getName();
                 // Uses the position captured when the row was bound.
                 final int adapterPosition = position;
                 sparseBooleanArray.clear();
@@ -165,7 +166,9 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
 
             // An empty query restores every original entry. Otherwise the query is trimmed and
             // matched case-insensitively as a substring of the name, so "am" matches "Amharic".
-            languagesList.clear();
+            // A list of its own: the worker thread must not touch the adapter's list, which
+            // publishResults refills on the UI thread.
+            final List<ModelLanguage> languagesList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             if (charSequence.length() == 0) {
@@ -189,6 +192,8 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
 
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            languagesList.clear();
+            languagesList.addAll((List<ModelLanguage>) filterResults.values);
 
             // With no matches, the empty view is shown in place of the list.
             if (languagesList.isEmpty()) {

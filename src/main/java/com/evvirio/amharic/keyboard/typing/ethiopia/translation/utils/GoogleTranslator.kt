@@ -57,6 +57,7 @@ object GoogleTranslator {
                         }
                     } else {
                         // A refused request is a failure too, so the caller can stop waiting.
+                        response.close()
                         callback(null)
                     }
                 }

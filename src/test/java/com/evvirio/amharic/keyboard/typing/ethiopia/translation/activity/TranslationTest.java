@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
+import com.evvirio.amharic.keyboard.typing.ethiopia.translation.adapter.AdapterChangeLanguage;
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.utils.Utils;
 
 import java.time.Duration;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +185,12 @@ public class TranslationTest {
         assertEquals(View.VISIBLE, amharic.findViewById(R.id.ivCheck).getVisibility());
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCheck).getVisibility());
 
+        // Filtering runs on a worker thread: the shown list changes only when the results are published.
+        AdapterChangeLanguage adapter = (AdapterChangeLanguage) rows.getAdapter();
+        int all = adapter.getItemCount();
+        ((AdapterChangeLanguage.CustomFilter) adapter.getFilter()).performFiltering("fren");
+        assertEquals(all, adapter.getItemCount());
+
         EditText search = list.findViewById(R.id.edt_search);
         search.setText("zzz");
         waitFor(() -> list.findViewById(R.id.layoutEmpty).getVisibility() == View.VISIBLE);
@@ -221,6 +229,29 @@ public class TranslationTest {
         assertEquals("", ((EditText) view(R.id.edt_fromText)).getText().toString());
 
         assertEquals("source=am&q=%E1%88%B0%E1%88%8B%E1%88%9D&target=en", translateTo("hello", "ሰላም"));
+    }
+
+    @Test
+    public void sourceLanguageExtraSetsInputSideForSpeechAndSwap() throws Exception {
+        activity = Robolectric.buildActivity(ActivityTranslation.class, new Intent()
+                .putExtra("FromText", "bonjour").putExtra("Fromcode", "French")).setup().get();
+        shadowOf(activity.ttsEnglish).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        view(R.id.speakFrom).performClick();
+        assertEquals("bonjour", shadowOf(activity.ttsEnglish).getLastSpokenText());
+
+        view(R.id.swapLanguageBtn).performClick();
+        assertEquals("Amharic", ((TextView) view(R.id.fromLabel)).getText().toString());
+        assertEquals("French", ((TextView) view(R.id.toLabel)).getText().toString());
+        assertEquals("source=am&q=%E1%88%B0%E1%88%8B%E1%88%9D&target=fr", translateTo("salut", "ሰላም"));
+    }
+
+    @Test
+    public void destroyShutsDownSpeechEngines() {
+        ActivityController<ActivityTranslation> controller = Robolectric.buildActivity(ActivityTranslation.class).setup();
+        ActivityTranslation closed = controller.get();
+        controller.destroy();
+        assertTrue(shadowOf(closed.ttsEnglish).isShutdown());
+        assertTrue(shadowOf(closed.ttsHindi).isShutdown());
     }
 
     @Test
