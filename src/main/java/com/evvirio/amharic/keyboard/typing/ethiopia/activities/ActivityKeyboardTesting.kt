@@ -66,6 +66,7 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
           binding.clearBtn.setOnClickListener(this)
 
          TextToSpeech(this@ActivityKeyboardTesting, this, "com.google.android.tts")
+             .also { tts = it }
         ViewUtils.setOnClickCallback(binding!!.speakBtn) {
             imgr.hideSoftInputFromWindow(binding?.keyboardEdtTxt!!.windowToken, 0)
             // Empty text shows a toast instead of calling the engine.
@@ -153,14 +154,8 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
     }
 
 
-    /**
-     * A shut-down TextToSpeech cannot be reused. onStart assigns a fresh instance.
-     */
     override fun onPause() {
-        if (tts != null) { // Stop and shutdown TTS
-            tts!!.stop()
-            tts!!.shutdown()
-        }
+        tts?.stop()
         AppForegroundState.isForeground = false
         keyboard_DOWN()
         super.onPause()
@@ -179,8 +174,9 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
     }
 
     override fun onStart() {
-        // The engine is created on every start. onInit configures it once it is ready.
-        tts = TextToSpeech(this@ActivityKeyboardTesting, this)
+        // The engine is created on a start when none is live. onInit configures it once it is ready.
+        if (tts == null)
+            tts = TextToSpeech(this@ActivityKeyboardTesting, this)
         AppForegroundState.isForeground = true
         // This is a one-shot flag. It is cleared before launching the splash so the redirect
         // happens once, and this activity finishes behind it.
@@ -199,8 +195,14 @@ class ActivityKeyboardTesting : BaseLocaleActivity(), View.OnClickListener, Text
     /**
      * isForeground is set true in onCreate, onStart, onRestart and onResume. It is set false in
      * onPause, onStop and onDestroy.
+     * A shut-down TextToSpeech cannot be reused. onStart assigns a fresh instance.
      */
     override fun onStop() {
+        if (tts != null) { // Stop and shutdown TTS
+            tts!!.stop()
+            tts!!.shutdown()
+            tts = null
+        }
         AppForegroundState.isForeground = false
         super.onStop()
 

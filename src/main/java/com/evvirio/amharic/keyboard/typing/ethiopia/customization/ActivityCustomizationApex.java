@@ -121,7 +121,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
     }
 
     /**
-     * Walks the whole subtree and gives each non-ViewGroup the same Drawable instance. Container
+     * Walks the whole subtree and gives each non-ViewGroup its own copy of the Drawable. Container
      * backgrounds are left untouched.
      */
     public static void applyDrawableToChildren(View view, Drawable drawable) {
@@ -134,6 +134,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             }
         } else {
             // Reached only for views without children, which are the keys of the preview.
+            drawable = drawable.getConstantState().newDrawable();
             ViewCompat.setBackground(view, drawable);
         }
     }

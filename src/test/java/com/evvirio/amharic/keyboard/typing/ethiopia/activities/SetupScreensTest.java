@@ -242,4 +242,19 @@ public class SetupScreensTest {
         activity.binding.clearBtn.performClick();
         assertEquals("", activity.binding.keyboardEdtTxt.getText().toString());
     }
+
+    @Test
+    public void keyboardTestSpeaksAgainAfterAPauseOrAStop() {
+        ActivityController<ActivityKeyboardTesting> controller = Robolectric.buildActivity(ActivityKeyboardTesting.class).setup();
+        ActivityKeyboardTesting activity = controller.get();
+        activity.binding.keyboardEdtTxt.setText("ሰላም");
+        controller.pause().resume();
+        activity.binding.speakBtn.performClick();
+        assertFalse("a dialog came and went", shadowOf(activity.getTts()).isShutdown());
+        assertEquals("ሰላም", shadowOf(activity.getTts()).getLastSpokenText());
+        controller.pause().stop().restart().start().resume();
+        activity.binding.speakBtn.performClick();
+        assertFalse("back from another app", shadowOf(activity.getTts()).isShutdown());
+        assertEquals("ሰላም", shadowOf(activity.getTts()).getLastSpokenText());
+    }
 }

@@ -251,6 +251,7 @@ public class ThemesTest {
         clickRow(screen.findViewById(R.id.recycleKeyBorder), 2);
         clickRow(screen.findViewById(R.id.recycleKeyColor), 1);
         assertEquals(context.getColor(R.color.key_color2), ((TextView) screen.findViewById(R.id.q)).getCurrentTextColor());
+        assertNotSame("each key its own shape", screen.findViewById(R.id.q).getBackground(), screen.findViewById(R.id.space).getBackground());
         screen.findViewById(R.id.btnSave).performClick();
 
         assertTrue(store.getBoolean(P + "custom_theme", false));
@@ -271,6 +272,7 @@ public class ThemesTest {
         clickRow(screen.findViewById(R.id.recycleCustomKeys), 4);
         assertEquals(0f, ActivityCustomizationApex.cornerRadius, 0f);
         assertFalse("shape picker back on none", screen.adapterKeys.keys.get(2).selected);
+        assertNotSame("each key its own drawable", screen.findViewById(R.id.q).getBackground(), screen.findViewById(R.id.space).getBackground());
         screen.findViewById(R.id.btnSave).performClick();
         assertEquals(2, store.getInt(P + "custom_theme_type", 0));
         assertEquals(R.drawable.customkey5, store.getInt(P + "custom_theme_bg", 0));
