@@ -803,7 +803,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                             if (keyboard0S.englishPreferred) {
                                                 ToastHelper.makeLongToast(keyboard0S.appContext, R.string.not_supported_fa).show();
                                             } else {
-                                                ToastHelper.makeShortToast(keyboard0S.appContext, R.string.not_supported_fa).show();
+                                                ToastHelper.makeShortToast(keyboard0S.appContext, R.string.not_supported).show();
                                             }
                                         }
                                     } catch (ActivityNotFoundException e) {

@@ -104,7 +104,7 @@ public final class StrokeContent extends BaseStrokeContent {
             ValueCallbackKeyframeAnimation animation = new ValueCallbackKeyframeAnimation<>(callback, null);
             this.colorFilterAnimation = animation;
             animation.addUpdateListener(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(animation);
         }
     }
 }

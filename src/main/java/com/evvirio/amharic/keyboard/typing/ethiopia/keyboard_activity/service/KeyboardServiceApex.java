@@ -585,6 +585,7 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
             clickPlayer = null;
         }
         if (handler != null) handler.removeCallbacks(resetTask);
+        if (speechRecognizer != null) speechRecognizer.destroy();
         super.onDestroy();
     }
 
@@ -612,7 +613,6 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
         } else {
             showEnglishKeyboard();
         }
-        inputView = onCreateInputView();
 
         if (!VoiceInputPopup.enabled) {
             speechPopup.stopListening();
@@ -631,6 +631,7 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
         } catch (Exception e) {
             e.printStackTrace();
         }
+        inputView = onCreateInputView();
         setInputView(inputView);
     }
 
@@ -652,8 +653,11 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
     // ── Text manipulation ───────────────────────────────────────────────────────
     public void handleDelete() {
         try{
-            String text = Objects.requireNonNull(getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0)).text.toString();
-            if (text.equals("")) {
+            ExtractedText extracted = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+            // Web views and terminals give no extracted text: text is then null, and the
+            // NullPointerException branch below still sends the delete key.
+            String text = extracted == null ? null : extracted.text.toString();
+            if ("".equals(text)) {
                 return;
             }
 

@@ -27,7 +27,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -86,8 +89,12 @@ public class KeyboardServiceTest {
         return app.getSharedPreferences(P + "storage_preference", Context.MODE_PRIVATE).edit();
     }
 
-    /** Binds the service and starts input in a focused text field of a shown activity. */
     private void start() {
+        start(true);
+    }
+
+    /** Binds the service and starts input in a focused text field of a shown activity. */
+    private void start(boolean extractsText) {
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         field = new EditText(screen.get());
         screen.get().setContentView(field);
@@ -96,6 +103,12 @@ public class KeyboardServiceTest {
         service = Robolectric.setupService(KeyboardServiceApex.class);
         EditorInfo info = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(info);
+        if (!extractsText) connection = new InputConnectionWrapper(connection, false) {
+            @Override
+            public ExtractedText getExtractedText(ExtractedTextRequest request, int flags) {
+                return null;
+            }
+        };
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, service, "doStartInput",
                 ClassParameter.from(InputConnection.class, connection),
                 ClassParameter.from(EditorInfo.class, info), ClassParameter.from(boolean.class, false));
@@ -196,6 +209,13 @@ public class KeyboardServiceTest {
     }
 
     @Test
+    public void deleteWorksInAnEditorThatGivesNoExtractedText() {
+        start(false);
+        tap("a", "b", 1);
+        assertEquals("a", text());
+    }
+
+    @Test
     public void languageKeysSwitchBetweenAmharicAndEnglish() {
         start();
         assertFalse(service.isAmharic);
@@ -266,6 +286,13 @@ public class KeyboardServiceTest {
         assertEquals("hello ,.world ", text());
         popup.findViewById(R.id.engg).performClick();
         assertFalse(service.speechPopup.isShowing());
+        assertTrue(VoiceInputPopup.enabled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(14);
+        VoiceInputPopup open = service.speechPopup;
+        assertTrue(open.isShowing());
+        service.onStartInputView(new EditorInfo(), false);
+        assertFalse(open.isShowing());
         assertTrue(VoiceInputPopup.enabled);
     }
 
