@@ -82,6 +82,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The dialog comes back with the typed text.
+                        if (dialog != null) {
+                            dialog.show();
+                        }
+                        Toast.makeText(context, "Could not open a mail app", 0).show();
                         return;
                     }
                 } else {

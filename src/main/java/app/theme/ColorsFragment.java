@@ -76,6 +76,10 @@ public final class ColorsFragment extends Fragment {
         }
 
         ColorsBinding colorsBinding = this.binding;
+        // With no earlier binding there is no view to return.
+        if (colorsBinding == null) {
+            return null;
+        }
         ConstraintLayout root = (ConstraintLayout) colorsBinding.root;
         return root;
     }

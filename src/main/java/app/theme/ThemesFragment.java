@@ -73,6 +73,10 @@ public final class ThemesFragment extends Fragment {
         }
 
         ColorsBinding themeBinding = this.binding;
+        // With no earlier binding there is no view to return.
+        if (themeBinding == null) {
+            return null;
+        }
         ConstraintLayout layoutBinding = (ConstraintLayout) themeBinding.root;
         return layoutBinding;
     }

@@ -44,7 +44,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             }
             try {
                 // The body carries brand, API level, network country ISO and the typed text, for
-                // example " Android API : 33 ". Any exception here or at launch is only logged.
+                // example " Android API : 33 ". Any exception here or at launch brings the dialog back.
                 String versionInfo = "App Version : 6 \n Brand : "
                         + AppForegroundState.getBrand()
                         + " \n Android API : " + Build.VERSION.SDK_INT
@@ -59,6 +59,8 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
                 context.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(uri)));
             } catch (Exception e) {
                 e.printStackTrace();
+                menu.feedbackDialog.show();
+                Toast.makeText(context, "Could not open a mail app", 0).show();
             }
         }
     }

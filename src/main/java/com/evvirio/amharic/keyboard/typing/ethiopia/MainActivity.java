@@ -1,6 +1,5 @@
 package com.evvirio.amharic.keyboard.typing.ethiopia;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -84,7 +83,7 @@ public final class MainActivity extends BaseLocaleActivity {
 
     public PrefManager prefs;
     public boolean isAdLoaded;
-    public AlertDialog exitDialog;
+    public Dialog exitDialog;
 
     /**
      * The binding is built lazily because the layout inflater needs the activity attached, and it
@@ -201,6 +200,7 @@ public final class MainActivity extends BaseLocaleActivity {
         alertDialogBuilder.setPositiveButton(R.string.txt_yes, clickListener);
         alertDialogBuilder.setNegativeButton(R.string.txt_no, clickListener);
         androidx.appcompat.app.AlertDialog exitDialog = alertDialogBuilder.create();
+        this.exitDialog = exitDialog;
         exitDialog.show();
     }
 
