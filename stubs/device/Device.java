@@ -459,6 +459,7 @@ public class Device {
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, service, "doStartInput",
                 ClassParameter.from(InputConnection.class, connection),
                 ClassParameter.from(EditorInfo.class, info), ClassParameter.from(boolean.class, false));
+        service.setInputView(service.onCreateInputView()); // as the system does on first showing
         service.onStartInputView(info, false);
         Matcher keys = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(System.getProperty("keys", ""));
         while (keys.find()) {

@@ -51,8 +51,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 int state = MainActivity.defaultState;
                 NullChecks.checkNotNullParameter(context, "$context");
                 NullChecks.checkNotNullParameter(mainActivity, "this$0");
-                // Any non-empty text, even only spaces, counts as feedback.
-                if (!(editText.getText().toString().length() == 0) && editText.getText().toString().length() != 0) {
+                // Any text that is not only spaces or line breaks counts as feedback.
+                if (!(editText.getText().toString().length() == 0) && editText.getText().toString().trim().length() != 0) {
                     empty = 0;
                 }
                 if (empty == 0) {

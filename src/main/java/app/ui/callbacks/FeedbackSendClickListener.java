@@ -33,9 +33,9 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         ActivityMenuApex menu = activity;
         f_2.e(menu, "this$0");
 
-        // Both tests check the same length, so only empty input is rejected. Whitespace-only text
+        // The second test trims the text, so blank input is rejected too. Any other text
         // passes. On rejection a toast is shown and the dialog stays open.
-        if (feedbackInput.getText().toString().length() == 0 || feedbackInput.getText().toString().length() == 0) {
+        if (feedbackInput.getText().toString().length() == 0 || feedbackInput.getText().toString().trim().length() == 0) {
             Toast.makeText(context, "Provide your valuable feedback", 0).show();
         } else {
             // The dialog is dismissed before the mail app opens, and only if it is still showing.

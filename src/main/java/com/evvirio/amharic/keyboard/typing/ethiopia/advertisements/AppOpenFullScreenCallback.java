@@ -39,7 +39,7 @@ final class AppOpenFullScreenCallback extends FullScreenCallback {
         appOpenManager.appOpenAd = null;
         appOpenManager.isShowingAd = false;
         try {
-            if (appOpenManager.loadingDialog.isShowing() || appOpenManager.loadingDialog != null) {
+            if (appOpenManager.loadingDialog != null) {
                 appOpenManager.loadingDialog.dismiss();
                 appOpenManager.loadingDialog = null;
             }

@@ -112,6 +112,7 @@ public class KeyboardServiceTest {
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, service, "doStartInput",
                 ClassParameter.from(InputConnection.class, connection),
                 ClassParameter.from(EditorInfo.class, info), ClassParameter.from(boolean.class, false));
+        service.setInputView(service.onCreateInputView()); // as the system does on first showing
         service.onStartInputView(info, false);
     }
 
