@@ -1,7 +1,7 @@
 package emoji;
 
 import android.app.Activity;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,19 +82,19 @@ public final class EmojiListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final Activity parentActivity = getActivity();
         Boolean isFinishing = null;
         if (parentActivity != null) {
             isFinishing = parentActivity.isFinishing();
         }
-        f_2.b(isFinishing);
+        Intrinsics.checkNotNull(isFinishing);
         // While the activity is finishing, nothing is inflated and binding keeps its earlier
         // value.
         if (!isFinishing && getActivity() != null) {
             // attachToRoot is false, so the returned view is the layout's own root, not container.
             View view = inflater.inflate(R.layout.fragment_emojis, container, false);
-            f_2.d(view, "inflater.inflate(R.layou\u2026emojis, container, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026emojis, container, false)");
             this.rootView = view;
             int recycleViewId = R.id.recycleView;
             // A layout without recycleView fails here, with the resource name in the message.
@@ -110,17 +110,17 @@ public final class EmojiListFragment extends Fragment {
         FragmentEmojisBinding currentBinding = this.binding;
         if (currentBinding != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) currentBinding.root;
-            f_2.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
-        f_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // A new list is built on every call, replacing any earlier one.
         items = new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.common;
 
 import android.animation.Animator;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.AppOpsManager;
@@ -426,8 +426,8 @@ public class MiscUtils implements ResourceTranscoder, sm0, u22, a22, pooling.Obj
     }
 
     public static final void addSuppressed(Throwable th, Throwable exception) {
-        NullChecks.checkParameter(th, "<this>");
-        NullChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws if asked to suppress itself, so that case is skipped.
         if (th != exception) {
             PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(th, exception);
@@ -452,7 +452,7 @@ public class MiscUtils implements ResourceTranscoder, sm0, u22, a22, pooling.Obj
 
     public static final List singletonListOf(Object obj) {
         List list = Collections.singletonList(obj);
-        NullChecks.checkExpression(list, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
         return list;
     }
 
@@ -486,7 +486,7 @@ public class MiscUtils implements ResourceTranscoder, sm0, u22, a22, pooling.Obj
     }
 
     public static final void validateFrame(Continuation frame) {
-        NullChecks.checkParameter(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     // Reads a signed 2.30 fixed-point number

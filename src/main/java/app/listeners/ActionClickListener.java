@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.view.View;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.InterstitialManager;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new FontsCallback(0, mainActivity));
                 return;
             default:

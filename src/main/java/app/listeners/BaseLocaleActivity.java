@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.ComponentName;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Configuration;
 import android.provider.Settings;
 
@@ -19,9 +19,9 @@ public class BaseLocaleActivity extends AppCompatActivity {
      * Defaults to "en". The value is written back by setLocale as well.
      */
     public void loadLocale() {
-        NullChecks.checkNotNull(PrefManager.getInstance(this));
+        Intrinsics.checkNotNull(PrefManager.getInstance(this));
         String language = PrefManager.preferences.getString("appLanguage", "en");
-        NullChecks.checkNotNullExpressionValue(language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         setLocale(language);
     }
 
@@ -30,8 +30,8 @@ public class BaseLocaleActivity extends AppCompatActivity {
      * Only resources loaded afterwards pick up the new locale.
      */
     public void setLocale(String lang) {
-        NullChecks.checkNotNullParameter(lang, "lang");
-        NullChecks.checkNotNull(PrefManager.getInstance(this));
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNull(PrefManager.getInstance(this));
         PrefManager.preferences.edit().putString("appLanguage", lang).apply();
 
         Locale myLocale = new Locale(lang);
@@ -49,6 +49,6 @@ public class BaseLocaleActivity extends AppCompatActivity {
         ComponentName expectedComponent = new ComponentName(getApplicationContext(),
                 "com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.KeyboardServiceApex");
         ComponentName actualComponent = ComponentName.unflattenFromString(enabledInputMethods);
-        return NullChecks.areEqual(expectedComponent, actualComponent);
+        return Intrinsics.areEqual(expectedComponent, actualComponent);
     }
 }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex;
@@ -23,11 +23,11 @@ public final class CustomBackgroundCallback implements InterstitialManager.Resul
         // activity must actually be a MainActivity despite its declared type, or the cast throws.
         MainActivity mainActivity = (MainActivity) this.activity;
         int state = MainActivity.defaultState;
-        NullChecks.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Success resets the shared count. The custom background screen opens either way.
         if (success) {
             if (mainActivity.prefs == null) {
-                NullChecks.throwUninitializedProperty("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             PrefManager.setCount(0);

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -36,15 +36,15 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new CustomBackgroundCallback(mainActivity));
                 return;
             case 1:
                 ActivityMenuApex activityMenuApex = (ActivityMenuApex) target;
                 int defaultIndex = ActivityMenuApex.DEFAULT_INDEX;
-                f_2.e(activityMenuApex, "this$0");
+                Intrinsics.checkNotNullParameter(activityMenuApex, "this$0");
                 SharedPreferences sharedPreferences = activityMenuApex.ratingPrefs;
-                f_2.b(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // The flag is saved before the dialog is dismissed, so it is kept even when no
                 // dialog is held.
                 sharedPreferences.edit().putBoolean("rateUsClicked", true).apply();
@@ -57,28 +57,28 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 ThemeFragment themeFragment = (ThemeFragment) target;
                 int fragmentIndex = ThemeFragment.defaultIndex;
-                f_2.e(themeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeFragment, "this$0");
                 // This resets to the first theme, so themes must be non-empty or get(0) throws
                 // IndexOutOfBoundsException.
                 themeFragment.unselectedThemeIndex = 0;
                 ThemeBinding themeBinding = themeFragment.binding;
                 if (themeBinding == null) {
-                    f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ArrayList arrayList = themeFragment.themes;
-                f_2.b(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // The icon tint and the background drawable both come from the item at index 0.
                 int color = ((ThemeItem) arrayList.get(themeFragment.unselectedThemeIndex)).color;
                 themeBinding.unPressedThemeIcon.setColorFilter(color);
                 ThemeBinding themeBinding2 = themeFragment.binding;
                 if (themeBinding2 == null) {
-                    f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                f_2.b(themeFragment.themeRepository);
+                Intrinsics.checkNotNull(themeFragment.themeRepository);
                 ArrayList arrayList2 = themeFragment.themes;
-                f_2.b(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 themeBinding2.unPressedTheme.setBackgroundDrawable(ThemeRepository.createDrawable((ThemeItem) arrayList2.get(themeFragment.unselectedThemeIndex)));
                 // pressedIndex is also set to 0 so it agrees with unselectedThemeIndex.
                 themeFragment.pressedIndex = 0;

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 
@@ -19,7 +19,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int option) {
         int defaultState = MainActivity.defaultState;
         MainActivity mainActivity = this.activity;
-        f_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // -1 is the positive button
         if (option == -1) {
             // This finishes this activity and every activity below it in the same task.

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,8 +49,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 Context context = (Context) this.second;
                 MainActivity mainActivity = (MainActivity) this.third;
                 int state = MainActivity.defaultState;
-                NullChecks.checkNotNullParameter(context, "$context");
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Any text that is not only spaces or line breaks counts as feedback.
                 if (!(editText.getText().toString().length() == 0) && editText.getText().toString().trim().length() != 0) {
                     empty = 0;
@@ -59,7 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // The exit dialog is dismissed before the mail app is launched.
                     Dialog dialog = mainActivity.exitDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        NullChecks.checkNotNull(dialog);
+                        Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();
                     }
                     try {
@@ -99,14 +99,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 TextView rateTxt = (TextView) this.second;
                 RatingBar rateStars = (MaterialRatingBar) this.third;
                 int index = ActivityMenuApex.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(menuActivity, "this$0");
-                NullChecks.checkNotNullParameter(rateStars, "$rateStars");
+                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rateStars, "$rateStars");
                 androidx.appcompat.app.AlertDialog alertDialogHolder = menuActivity.ratingDialog;
                 if (alertDialogHolder != null) {
                     alertDialogHolder.dismiss();
                 }
                 SharedPreferences sharedPreferences = menuActivity.ratingPrefs;
-                NullChecks.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // Recorded before the label check, so "no thanks" also counts as clicked.
                 sharedPreferences.edit().putBoolean("rateUsClicked", true).apply();
                 if (!rateTxt.getText().toString().equalsIgnoreCase("no thanks")) {

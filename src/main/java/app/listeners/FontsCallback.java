@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,10 +45,10 @@ public final class FontsCallback implements InterstitialManager.ResultCallback, 
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int state = MainActivity.defaultState;
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (success) {
                     if (mainActivity.prefs == null) {
-                        NullChecks.throwUninitializedProperty("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     PrefManager.setCount(0);
@@ -61,7 +61,7 @@ public final class FontsCallback implements InterstitialManager.ResultCallback, 
             default: {
                 ThemeFragment themeFragment = (ThemeFragment) this.target;
                 int index = ThemeFragment.defaultIndex;
-                NullChecks.checkNotNullParameter(themeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeFragment, "this$0");
                 if (success) {
                     PrefManager prefManager = PrefManager.getInstance(themeFragment.requireActivity());
                     // Throws here if getInstance returned null, before the count is reset.
@@ -72,23 +72,23 @@ public final class FontsCallback implements InterstitialManager.ResultCallback, 
                 // block always run.
                 try {
                     PreferenceStore preferenceStore = themeFragment.preferences;
-                    NullChecks.checkNotNull(preferenceStore);
+                    Intrinsics.checkNotNull(preferenceStore);
                     preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", themeFragment.pressedIndex);
                     Log.d("themeTest", "isCustomGradient : " + themeFragment.isGradientVisible);
                     if (themeFragment.isGradientVisible) {
                         preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", themeFragment.selectedThemeIndex);
                     } else if (themeFragment.themeItem != null) {
-                        NullChecks.checkNotNull(themeFragment.themeRepository);
+                        Intrinsics.checkNotNull(themeFragment.themeRepository);
                         int pressed = themeFragment.pressedIndex;
                         ArrayList<Integer> imageIds = themeFragment.imageIds;
-                        NullChecks.checkNotNull(imageIds);
+                        Intrinsics.checkNotNull(imageIds);
                         // Wraps to 0 on the last image. With 5 images, pressed 4 stores 0 and
                         // pressed 1 stores 2.
                         if (pressed == imageIds.size() - 1) {
-                            NullChecks.checkNotNull(preferenceStore);
+                            Intrinsics.checkNotNull(preferenceStore);
                             preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", 0);
                         } else {
-                            NullChecks.checkNotNull(preferenceStore);
+                            Intrinsics.checkNotNull(preferenceStore);
                             preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", themeFragment.pressedIndex + 1);
                         }
                     }
@@ -98,13 +98,13 @@ public final class FontsCallback implements InterstitialManager.ResultCallback, 
                 // These writes run whatever happened above. theme_changed is set to true every
                 // time.
                 PreferenceStore preferenceStore2 = themeFragment.preferences;
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 2);
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", "");
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme", false);
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_changed", true);
                 ToastHelper.makeToast(themeFragment.requireContext(), "Applied Successfully...").show();
                 // Closes the hosting activity.
@@ -124,17 +124,17 @@ public final class FontsCallback implements InterstitialManager.ResultCallback, 
     public final void onColorSelected(int position, List colors) {
         ActivityCustomizationApex customizationActivity = (ActivityCustomizationApex) this.target;
         float radius = ActivityCustomizationApex.cornerRadius;
-        NullChecks.checkNotNullParameter(customizationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
         // Position 0 takes the R.color.white resource id instead of the list entry's color.
         customizationActivity.keyTextColor = position != 0 ? ((ColorItem) colors.get(position)).colorRes : R.color.white;
         ActivityCustomizationBinding activityCustomizationBinding = customizationActivity.binding;
         // binding must be set before any color is picked, or this throws.
         if (activityCustomizationBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = activityCustomizationBinding.bgKeyboard;
-        NullChecks.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
         customizationActivity.applyTextColorToChildren(linearLayout);
     }
 }

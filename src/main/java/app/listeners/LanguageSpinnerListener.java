@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -35,27 +35,27 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
         }
         try {
             Object item = this.languages.get(position);
-            f_2.d(item, "listLanguages[pos]");
+            Intrinsics.checkNotNullExpressionValue(item, "listLanguages[pos]");
             String language = (String) item;
             // The first selection comes from the spinner's setup and is skipped
             if (mainActivity.isAdLoaded) {
                 // Labels must match exactly. Any label other than these two returns without any
                 // change.
-                if (f_2.a(language, "English")) {
+                if (Intrinsics.areEqual(language, "English")) {
                     SharedPreferences sharedPreferences = mainActivity.settingsPrefs;
                     if (sharedPreferences == null) {
-                        f_2.g("prefSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
                         throw null;
                     }
                     // A missing selectedLang counts as english, so picking English on a fresh
                     // install only shows the toast.
-                    if (f_2.a("english", sharedPreferences.getString("selectedLang", "english"))) {
+                    if (Intrinsics.areEqual("english", sharedPreferences.getString("selectedLang", "english"))) {
                         Toast.makeText(mainActivity, mainActivity.getString(R.string.txt_alreadyselected), 0).show();
                         return;
                     }
                     SharedPreferences sharedPreferences2 = mainActivity.settingsPrefs;
                     if (sharedPreferences2 == null) {
-                        f_2.g("prefSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
                         throw null;
                     }
                     // The language is saved before the new MainActivity starts so the new instance
@@ -65,23 +65,23 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                     mainActivity.setLocale("en");
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) MainActivity.class));
                 } else {
-                    if (!f_2.a(language, "አማርኛ")) {
+                    if (!Intrinsics.areEqual(language, "አማርኛ")) {
                         return;
                     }
                     SharedPreferences sharedPreferences3 = mainActivity.settingsPrefs;
                     if (sharedPreferences3 == null) {
-                        f_2.g("prefSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
                         throw null;
                     }
                     // Here too a missing value counts as english, so Amharic is applied only after
                     // it has been saved explicitly.
-                    if (f_2.a("amharic", sharedPreferences3.getString("selectedLang", "english"))) {
+                    if (Intrinsics.areEqual("amharic", sharedPreferences3.getString("selectedLang", "english"))) {
                         Toast.makeText(mainActivity, mainActivity.getString(R.string.txt_alreadyselected), 0).show();
                         return;
                     }
                     SharedPreferences sharedPreferences4 = mainActivity.settingsPrefs;
                     if (sharedPreferences4 == null) {
-                        f_2.g("prefSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefSettings");
                         throw null;
                     }
                     sharedPreferences4.edit().putString("selectedLang", "amharic").apply();

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import ads.InterstitialManager;
@@ -27,19 +27,19 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new TextStylesCallback(mainActivity));
                 return;
             default:
                 int state = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Dialog dialog = mainActivity.exitDialog;
                 // Nothing happens when the dialog was never built or is already hidden.
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }
                 Dialog dialog2 = mainActivity.exitDialog;
-                f_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;
         }

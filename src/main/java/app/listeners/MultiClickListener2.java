@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -44,7 +44,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Any exception while building or showing the dialog is swallowed, and the click
                 // then does nothing.
                 try {
@@ -68,15 +68,15 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         // one is no longer referenced here.
                         mainActivity.exitDialog = builder.create();
                         Dialog dialog = mainActivity.exitDialog;
-                        f_2.b(dialog);
+                        Intrinsics.checkNotNull(dialog);
                         if (dialog.getWindow() != null) {
                             // A transparent color with a 20-pixel inset on every side lets the
                             // layout's own background show, with a margin around it.
                             InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 20);
                             Dialog dialog2 = mainActivity.exitDialog;
-                            f_2.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             Window window = dialog2.getWindow();
-                            f_2.b(window);
+                            Intrinsics.checkNotNull(window);
                             window.setBackgroundDrawable(insetDrawable);
                         }
                     } catch (Exception e) {
@@ -88,7 +88,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                     Dialog dialog3 = mainActivity.exitDialog;
                     if (dialog3 != null && dialog3.isShowing()) {
                         Dialog dialog4 = mainActivity.exitDialog;
-                        f_2.b(dialog4);
+                        Intrinsics.checkNotNull(dialog4);
                         dialog4.dismiss();
                         return;
                     }
@@ -104,13 +104,13 @@ public final class MultiClickListener2 implements View.OnClickListener {
             case 1:
                 ActivityFonts activityFonts = (ActivityFonts) target;
                 int fontsIndex = ActivityFonts.DEFAULT_INDEX;
-                f_2.e(activityFonts, "this$0");
+                Intrinsics.checkNotNullParameter(activityFonts, "this$0");
                 activityFonts.finish();
                 return;
             case 2:
                 ThemesFragment themesFragment = (ThemesFragment) target;
                 int defaultPosition = ThemesFragment.DEFAULT_POSITION;
-                f_2.e(themesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 // A selectedIndex of -1 means nothing is chosen: only a toast is shown and no
                 // interstitial runs.
                 if (themesFragment.selectedIndex == -1) {
@@ -123,7 +123,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             default:
                 ActivityTextStyles activityTextStyles = (ActivityTextStyles) target;
                 int textStylesIndex = ActivityTextStyles.DEFAULT_INDEX;
-                f_2.e(activityTextStyles, "this$0");
+                Intrinsics.checkNotNullParameter(activityTextStyles, "this$0");
                 activityTextStyles.finish();
                 return;
         }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
@@ -38,7 +38,7 @@ public final class OnClickDispatcher implements android.view.View.OnClickListene
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int state = MainActivity.defaultState;
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startActivity(new Intent(mainActivity, ActivityMenuApex.class));
                 return;
             }
@@ -46,7 +46,7 @@ public final class OnClickDispatcher implements android.view.View.OnClickListene
             case 1: {
                 ActivityMenuApex menuActivity = (ActivityMenuApex) this.target;
                 int index = ActivityMenuApex.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(menuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 menuActivity.showFeedbackDialog(menuActivity);
                 return;
             }
@@ -54,7 +54,7 @@ public final class OnClickDispatcher implements android.view.View.OnClickListene
             case 2: {
                 ActivityCustomizationApex customizationActivity = (ActivityCustomizationApex) this.target;
                 float radius = ActivityCustomizationApex.cornerRadius;
-                NullChecks.checkNotNullParameter(customizationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customizationActivity, "this$0");
                 customizationActivity.finish();
                 return;
             }
@@ -63,29 +63,29 @@ public final class OnClickDispatcher implements android.view.View.OnClickListene
             default: {
                 ThemeFragment themeFragment = (ThemeFragment) this.target;
                 int index = ThemeFragment.defaultIndex;
-                NullChecks.checkNotNullParameter(themeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeFragment, "this$0");
                 InterstitialManager.getInstance().showInterstitial((AppCompatActivity) themeFragment.requireActivity(), new FontsCallback(2, themeFragment));
                 // Failures while saving the theme are only logged. The writes below still run, and
                 // the screen closes either way.
                 try {
                     PreferenceStore preferenceStore = themeFragment.preferences;
-                    NullChecks.checkNotNull(preferenceStore);
+                    Intrinsics.checkNotNull(preferenceStore);
                     preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", themeFragment.pressedIndex);
                     Log.d("themeTest", "isCustomGradient : " + themeFragment.isGradientVisible);
                     if (themeFragment.isGradientVisible) {
                         preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", themeFragment.selectedThemeIndex);
                     } else if (themeFragment.themeItem != null) {
-                        NullChecks.checkNotNull(themeFragment.themeRepository);
+                        Intrinsics.checkNotNull(themeFragment.themeRepository);
                         int pressed = themeFragment.pressedIndex;
                         ArrayList<Integer> imageIds = themeFragment.imageIds;
-                        NullChecks.checkNotNull(imageIds);
+                        Intrinsics.checkNotNull(imageIds);
                         // The selected theme is one past the pressed index and wraps to 0 on the
                         // last image. With 5 images, pressed 4 stores 0 and pressed 2 stores 3.
                         if (pressed == imageIds.size() - 1) {
-                            NullChecks.checkNotNull(preferenceStore);
+                            Intrinsics.checkNotNull(preferenceStore);
                             preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", 0);
                         } else {
-                            NullChecks.checkNotNull(preferenceStore);
+                            Intrinsics.checkNotNull(preferenceStore);
                             preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", themeFragment.pressedIndex + 1);
                         }
                     }
@@ -93,13 +93,13 @@ public final class OnClickDispatcher implements android.view.View.OnClickListene
                     e.printStackTrace();
                 }
                 PreferenceStore preferenceStore2 = themeFragment.preferences;
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 2);
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", "");
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme", false);
-                NullChecks.checkNotNull(preferenceStore2);
+                Intrinsics.checkNotNull(preferenceStore2);
                 preferenceStore2.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_changed", true);
                 ToastHelper.makeToast(themeFragment.requireContext(), "Applied Successfully...").show();
                 themeFragment.requireActivity().finish();

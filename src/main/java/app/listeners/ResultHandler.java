@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityKeyboardTesting;
@@ -37,12 +37,12 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When success is true and prefs is null, this throws before the update and
                 // the testing screen is never started.
                 if (success) {
                     if (mainActivity.prefs == null) {
-                        f_2.g("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     PrefManager.update(0);
@@ -54,12 +54,12 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
                 // Save the customized theme, then go back to the main screen
                 float cornerRadius = ActivityCustomizationApex.cornerRadius;
                 ActivityCustomizationApex activityCustomizationApex = (ActivityCustomizationApex) target;
-                f_2.e(activityCustomizationApex, "this$0");
+                Intrinsics.checkNotNullParameter(activityCustomizationApex, "this$0");
                 // When success is true and prefManager is null, this throws before any theme key
                 // is written.
                 if (success) {
                     if (activityCustomizationApex.prefManager == null) {
-                        f_2.g("prefPurchase");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefPurchase");
                         throw null;
                     }
                     PrefManager.update(0);
@@ -68,37 +68,37 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
                 // failure partway leaves the keys written before it in place.
                 PreferenceStore preferenceStore = activityCustomizationApex.preferenceStore;
                 if (preferenceStore == null) {
-                    f_2.g("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_id", -1);
                 PreferenceStore preferenceStore2 = activityCustomizationApex.preferenceStore;
                 if (preferenceStore2 == null) {
-                    f_2.g("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore2.putString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", "#ffffff");
                 PreferenceStore preferenceStore3 = activityCustomizationApex.preferenceStore;
                 if (preferenceStore3 == null) {
-                    f_2.g("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore3.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 1);
                 PreferenceStore preferenceStore4 = activityCustomizationApex.preferenceStore;
                 if (preferenceStore4 == null) {
-                    f_2.g("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore4.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme", false);
                 PreferenceStore preferenceStore5 = activityCustomizationApex.preferenceStore;
                 if (preferenceStore5 == null) {
-                    f_2.g("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore5.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme", true);
                 PreferenceStore preferenceStore6 = activityCustomizationApex.preferenceStore;
                 if (preferenceStore6 == null) {
-                    f_2.g("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore6.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_key_color", activityCustomizationApex.keyTextColor);
@@ -108,7 +108,7 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
                 if (!activityCustomizationApex.isStorageImage) {
                     PreferenceStore preferenceStore7 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore7 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     preferenceStore7.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme_id", activityCustomizationApex.getIntent().getIntExtra("themeImage", 0));
@@ -116,19 +116,19 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
                     if (preferenceStore8 != null) {
                         preferenceStore8.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:is_custom_theme_image", false);
                     } else {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                 } else {
                     PreferenceStore preferenceStore9 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore9 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     preferenceStore9.putString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme_image", activityCustomizationApex.storageImagePath);
                     PreferenceStore preferenceStore10 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore10 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     preferenceStore10.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:is_custom_theme_image", true);
@@ -140,13 +140,13 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
                 if (activityCustomizationApex.isCustomBackground) {
                     PreferenceStore preferenceStore11 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore11 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     preferenceStore11.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme_type", 2);
                     preferenceStore16 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore16 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     value = activityCustomizationApex.keyBackgroundRes;
@@ -154,13 +154,13 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
                 } else {
                     PreferenceStore preferenceStore13 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore13 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     preferenceStore13.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme_type", 1);
                     PreferenceStore preferenceStore14 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore14 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     // The radius is a float, so it goes through the SharedPreferences editor
@@ -169,13 +169,13 @@ public final class ResultHandler implements InterstitialManager.ResultCallback, 
                     preferenceStore14.sharedPreferences.edit().putFloat("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_radius", ActivityCustomizationApex.cornerRadius).apply();
                     PreferenceStore preferenceStore15 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore15 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     preferenceStore15.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_bg", activityCustomizationApex.keyFillColor);
                     preferenceStore16 = activityCustomizationApex.preferenceStore;
                     if (preferenceStore16 == null) {
-                        f_2.g("themePrf");
+                        Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                         throw null;
                     }
                     value = activityCustomizationApex.keyStrokeColor;

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
@@ -33,12 +33,12 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int state = MainActivity.defaultState;
-                NullChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A successful ad resets the shared count to 0. An unset prefs field throws before
                 // the reset, even though the reset itself is static.
                 if (success) {
                     if (mainActivity.prefs == null) {
-                        NullChecks.throwUninitializedProperty("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     PrefManager.setCount(0);
@@ -50,10 +50,10 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
             case 1: {
                 ActivityCustomBackgroundApex backgroundActivity = (ActivityCustomBackgroundApex) this.target;
                 int index = ActivityCustomBackgroundApex.defaultIndex;
-                NullChecks.checkNotNullParameter(backgroundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundActivity, "this$0");
                 if (success) {
                     if (backgroundActivity.prefPurchase == null) {
-                        NullChecks.throwUninitializedProperty("prefPurchase");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefPurchase");
                         throw null;
                     }
                     PrefManager.setCount(0);
@@ -67,10 +67,10 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
             default: {
                 ColorsFragment colorsFragment = (ColorsFragment) this.target;
                 int position = ColorsFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(colorsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(colorsFragment, "this$0");
                 if (success) {
                     if (colorsFragment.prefPurchase == null) {
-                        NullChecks.throwUninitializedProperty("prefPurchase");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefPurchase");
                         throw null;
                     }
                     PrefManager.setCount(0);
@@ -78,7 +78,7 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
                 Log.d("colorTest", "selected : " + colorsFragment.selectedColor);
                 PreferenceStore preferenceStore = colorsFragment.themePrf;
                 if (preferenceStore == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 // These four writes run whether or not the ad succeeded. Each one rechecks
@@ -86,19 +86,19 @@ public final class SettingsCallback implements InterstitialManager.ResultCallbac
                 preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_id", -1);
                 PreferenceStore preferenceStore2 = colorsFragment.themePrf;
                 if (preferenceStore2 == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore2.putString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:color_code", colorsFragment.selectedColor);
                 PreferenceStore preferenceStore3 = colorsFragment.themePrf;
                 if (preferenceStore3 == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore3.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 1);
                 PreferenceStore preferenceStore4 = colorsFragment.themePrf;
                 if (preferenceStore4 == null) {
-                    NullChecks.throwUninitializedProperty("themePrf");
+                    Intrinsics.throwUninitializedPropertyAccessException("themePrf");
                     throw null;
                 }
                 preferenceStore4.putBoolean("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme", false);

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.textstyles.ActivityTextStyles;
@@ -24,11 +24,11 @@ public final class TextStylesCallback implements InterstitialManager.ResultCallb
     public final void onResult(boolean success) {
         MainActivity mainActivity = (MainActivity) this.target;
         int state = MainActivity.defaultState;
-        NullChecks.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Success resets the shared count. The text styles screen opens either way.
         if (success) {
             if (mainActivity.prefs == null) {
-                NullChecks.throwUninitializedProperty("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             PrefManager.setCount(0);

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import ads.InterstitialManager;
@@ -35,36 +35,36 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 int defaultState = MainActivity.defaultState;
-                f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 InterstitialManager.getInstance().showInterstitial(mainActivity, new ActionCallback(0, mainActivity));
                 return;
             default:
                 ThemeFragment themeFragment = (ThemeFragment) target;
                 int defaultIndex = ThemeFragment.defaultIndex;
-                f_2.e(themeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themeFragment, "this$0");
                 // The index is fixed at 1, so themes needs at least two entries or get() throws
                 // IndexOutOfBoundsException.
                 themeFragment.selectedThemeIndex = 1;
                 ThemeBinding themeBinding = themeFragment.binding;
                 if (themeBinding == null) {
-                    f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ArrayList arrayList = themeFragment.themes;
-                f_2.b(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // The tint and the background drawable both come from the item at index 1.
                 themeBinding.pressedIcon.setColorFilter(((ThemeItem) arrayList.get(themeFragment.selectedThemeIndex)).color);
                 ThemeBinding themeBinding2 = themeFragment.binding;
                 if (themeBinding2 == null) {
-                    f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                f_2.b(themeFragment.themeRepository);
+                Intrinsics.checkNotNull(themeFragment.themeRepository);
                 ArrayList arrayList2 = themeFragment.themes;
-                f_2.b(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 themeBinding2.pressedThemeColor.setBackgroundDrawable(ThemeRepository.createDrawable((ThemeItem) arrayList2.get(themeFragment.selectedThemeIndex)));
                 PreferenceStore preferenceStore = themeFragment.preferences;
-                f_2.b(preferenceStore);
+                Intrinsics.checkNotNull(preferenceStore);
                 // The stored value is 1, the same as selectedThemeIndex, so the saved choice and
                 // the screen state agree.
                 preferenceStore.putInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", 1);

@@ -41,6 +41,8 @@ import databinding.ThemeBinding;
 
 import storage.PreferenceStore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 import app.theme.data.ThemeItem;
@@ -95,7 +97,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
      * Keeps the image view that onViewCreated later passes to ThemeAdapter and gives a click listener.
      */
     public ThemeFragment(ImageView btn){
-        y8.f_2.e(btn, "btn");
+        Intrinsics.checkNotNullParameter(btn, "btn");
         button = btn;
     }
 
@@ -140,16 +142,16 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y8.f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Activity activity = getActivity();
         Boolean isFinishing = null;
         if (activity != null) {
             isFinishing = activity.isFinishing();
         }
-        y8.f_2.b(isFinishing);
+        Intrinsics.checkNotNull(isFinishing);
         if (!isFinishing && getActivity() != null) {
             View view = inflater.inflate(com.evvirio.amharic.keyboard.typing.ethiopia.R.layout.fragment_gradient, container, false);
-            y8.f_2.d(view, "inflater.inflate(R.layou…adient, container, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…adient, container, false)");
             this.rootView = view;
             // Every required child view is looked up; the last id tried names a missing one
             int i = com.evvirio.amharic.keyboard.typing.ethiopia.R.id.constraintLayout4;
@@ -209,10 +211,10 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                                                                         ThemeBinding themeBinding = this.binding;
                                                                         if (themeBinding != null) {
                                                                             ConstraintLayout root = themeBinding.root;
-                                                                            y8.f_2.d(root, "binding.root");
+                                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                             return root;
                                                                         }
-                                                                        y8.f_2.g("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                 }
@@ -239,10 +241,10 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
         ThemeBinding themeBinding2 = this.binding;
         if (themeBinding2 != null) {
             ConstraintLayout constraintLayout = themeBinding2.root;
-            y8.f_2.d(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
-        y8.f_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -254,10 +256,10 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
     public final void onResume() {
         super.onResume();
         PreferenceStore pref = this.preferences;
-        y8.f_2.b(pref);
+        Intrinsics.checkNotNull(pref);
         int resetItemIndex = pref.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
         PreferenceStore preferenceStore = this.preferences;
-        y8.f_2.b(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         int applyItemIndex = preferenceStore.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", defaultIndex);
     }
 
@@ -268,15 +270,15 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onDestroy() {
         PreferenceStore pref = this.preferences;
-        y8.f_2.b(pref);
+        Intrinsics.checkNotNull(pref);
         int resetIndex = pref.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
         PreferenceStore preferenceStore = this.preferences;
-        y8.f_2.b(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         int selectedIndex = preferenceStore.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", defaultIndex);
         Dialog dialog = this.dialog;
         if (dialog != null) {
             Boolean isShowing = dialog.isShowing();
-            y8.f_2.b(isShowing);
+            Intrinsics.checkNotNull(isShowing);
             if (isShowing.booleanValue()) {
                 Dialog dialog2 = this.dialog;
                 if (dialog2 != null) {
@@ -317,7 +319,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        y8.f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Exactly 58 drawables, img_1 through img_58, in order. List position equals adapter
         // position, so inserting or reordering entries shifts what each row shows.
         ArrayList<Integer> ids = new ArrayList<>();
@@ -380,12 +382,12 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
         ListUtils.add(ids, com.evvirio.amharic.keyboard.typing.ethiopia.R.drawable.img_56);
         ListUtils.add(ids, com.evvirio.amharic.keyboard.typing.ethiopia.R.drawable.img_57);
         ArrayList<Integer> arrayList = this.imageIds;
-        y8.f_2.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         arrayList.add(Integer.valueOf(com.evvirio.amharic.keyboard.typing.ethiopia.R.drawable.img_58));
         this.preferences = new PreferenceStore(requireActivity().getSharedPreferences("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:storage_preference", Context.MODE_PRIVATE));
         this.unselectedThemeIndex = this.preferences.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
         PreferenceStore preferenceStore = this.preferences;
-        y8.f_2.b(preferenceStore);
+        Intrinsics.checkNotNull(preferenceStore);
         this.selectedThemeIndex = preferenceStore.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:selected_theme", defaultIndex);
         ThemeBinding themeBinding = this.binding;
         if (themeBinding != null) {
@@ -409,9 +411,9 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                 ThemeBinding themeBinding4 = this.binding;
                 if (themeBinding4 != null) {
                     ThemeRepository themeRepository3 = this.themeRepository;
-                    y8.f_2.b(themeRepository3);
+                    Intrinsics.checkNotNull(themeRepository3);
                     ArrayList arrayList4 = this.themes;
-                    y8.f_2.b(arrayList4);
+                    Intrinsics.checkNotNull(arrayList4);
                     // The unpressed card gets the background gradient of the theme at
                     // unselectedThemeIndex. The pressed card gets the one at selectedThemeIndex.
                     GradientDrawable gradientDrawable2 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList4.get(this.unselectedThemeIndex));
@@ -419,31 +421,31 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                     ThemeBinding themeBinding5 = this.binding;
                     if (themeBinding5 != null) {
                         ThemeRepository themeRepository4 = this.themeRepository;
-                        y8.f_2.b(themeRepository4);
+                        Intrinsics.checkNotNull(themeRepository4);
                         ArrayList arrayList5 = this.themes;
-                        y8.f_2.b(arrayList5);
+                        Intrinsics.checkNotNull(arrayList5);
                         GradientDrawable gradientDrawable3 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList5.get(this.selectedThemeIndex));
                         themeBinding5.pressedThemeColor.setBackgroundDrawable(gradientDrawable3);
                     } else  {
-                        y8.f_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    y8.f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ThemeBinding themeBinding6 = this.binding;
                 if (themeBinding6 != null) {
                     ArrayList arrayList6 = this.themes;
-                    y8.f_2.b(arrayList6);
+                    Intrinsics.checkNotNull(arrayList6);
                     // Icons are tinted with the theme's single color, separate from the gradient
                     // backgrounds set above.
                     themeBinding6.unPressedThemeIcon.setColorFilter(((ThemeItem) arrayList6.get(this.unselectedThemeIndex)).color);
                     ThemeBinding themeBinding7 = this.binding;
                     if (themeBinding7 != null) {
                         ArrayList arrayList7 = this.themes;
-                        y8.f_2.b(arrayList7);
+                        Intrinsics.checkNotNull(arrayList7);
                         themeBinding7.pressedIcon.setColorFilter(((ThemeItem) arrayList7.get(this.selectedThemeIndex)).color);
                         ThemeBinding themeBinding8 = this.binding;
                         if (themeBinding8 != null) {
@@ -453,7 +455,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                             if (themeBinding9 != null) {
                                 themeBinding9.pressedCard.setOnClickListener(this);
                                 ArrayList<Integer> arrayList8 = this.imageIds;
-                                y8.f_2.b(arrayList8);
+                                Intrinsics.checkNotNull(arrayList8);
                                 Log.d("TAG", "onCreate: size" + arrayList8.size());
                                 // With no button, the adapter, scroll and click dispatcher are all
                                 // skipped, and the method returns having painted only the cards.
@@ -461,12 +463,12 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                                 if (imageView != null) {
                                     FragmentActivity hostActivity = requireActivity();
                                     ArrayList<Integer> arrayList9 = this.imageIds;
-                                    y8.f_2.b(arrayList9);
+                                    Intrinsics.checkNotNull(arrayList9);
                                     FragmentActivity fragmentActivity = requireActivity();
                                     ColorSelectedCallback colorSelectedCallback = new ColorSelectedCallback(this);
                                     this.themeAdapter = new ThemeAdapter(hostActivity, arrayList9, imageView, fragmentActivity, colorSelectedCallback);
                                     PreferenceStore store = this.preferences;
-                                    y8.f_2.b(store);
+                                    Intrinsics.checkNotNull(store);
                                     // The image list's starting scroll position reuses the
                                     // unselected_theme index, with 0 when nothing is stored.
                                     int scrollPosition = store.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:unselected_theme", defaultIndex);
@@ -477,11 +479,11 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                                         if (themeBinding11 != null) {
                                             themeBinding11.themeRecyclerView.setAdapter(this.themeAdapter);
                                         } else {
-                                            y8.f_2.g("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        y8.f_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -491,23 +493,23 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                                 }
                                 return;
                             }
-                            y8.f_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        y8.f_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    y8.f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                y8.f_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        y8.f_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -539,7 +541,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, com.evvirio.amharic.keyboard.typing.ethiopia.R.style.RoundedCornersDialog);
                 LayoutInflater layoutInflater = getLayoutInflater();
                 View view2 = layoutInflater.inflate(com.evvirio.amharic.keyboard.typing.ethiopia.R.layout.theme_dialog, null);
-                y8.f_2.d(view2, "inflater.inflate(R.layout.theme_dialog, null)");
+                Intrinsics.checkNotNullExpressionValue(view2, "inflater.inflate(R.layout.theme_dialog, null)");
                 View dialogView = view2;
                 TextView applyBtn = view2.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.applyThemeBtn);
                 final TextView resetBtn = (TextView) dialogView.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.resetDefaultOption);
@@ -555,7 +557,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                 recyclerView.setAdapter(colorThemeAdapter2);
                 colorThemeAdapter2.listener = new BackgroundColorListener(this);
                 RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
-                y8.f_2.b(layoutManager2);
+                Intrinsics.checkNotNull(layoutManager2);
                 layoutManager2.scrollToPosition(this.selectedThemeIndex);
                 builder.setView(dialogView);
                 // Overwrites any earlier dialog reference. An earlier dialog that is still open
@@ -577,7 +579,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
             AlertDialog.Builder builder2 = new AlertDialog.Builder(context2, com.evvirio.amharic.keyboard.typing.ethiopia.R.style.RoundedCornersDialog);
             LayoutInflater layoutInflater2 = getLayoutInflater();
             View view3 = layoutInflater2.inflate(com.evvirio.amharic.keyboard.typing.ethiopia.R.layout.theme_dialog, null);
-            y8.f_2.d(view3, "inflater.inflate(R.layout.theme_dialog, null)");
+            Intrinsics.checkNotNullExpressionValue(view3, "inflater.inflate(R.layout.theme_dialog, null)");
             TextView applyBtn2 = view3.findViewById(com.evvirio.amharic.keyboard.typing.ethiopia.R.id.applyThemeBtn);
             // Only the unpressed-card dialog marks its two buttons as selected. The pressed-card
             // dialog leaves them unselected.
@@ -594,7 +596,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
             recyclerView2.setAdapter(colorThemeAdapter);
             colorThemeAdapter.listener = new AccentColorListener(this);
             RecyclerView.LayoutManager layoutManager1 = recyclerView2.getLayoutManager();
-            y8.f_2.b(layoutManager1);
+            Intrinsics.checkNotNull(layoutManager1);
             // Scrolls the list to the current unpressed-card theme. Its row is visible when the
             // dialog opens, even far down the list.
             layoutManager1.scrollToPosition(this.unselectedThemeIndex);

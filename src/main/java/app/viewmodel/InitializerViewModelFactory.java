@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -21,7 +21,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         // Every initializer is checked with no early exit, so when two share a class, the last
         // match wins.
         for (ViewModelInitializer<?> viewModelInitializer : viewModelInitializerArr) {
-            if (NullChecks.areEqual(viewModelInitializer.clazz, cls)) {
+            if (Intrinsics.areEqual(viewModelInitializer.clazz, cls)) {
                 Object obj = viewModelInitializer.initializer.invoke(mutableCreationExtras);
                 // A match whose result is not a ViewModel leaves null here. That ends in the
                 // exception below unless a later match succeeds.
@@ -36,7 +36,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     }
 
     public InitializerViewModelFactory(ViewModelInitializer<?>... viewModelInitializerArr) {
-        NullChecks.checkParameterNotNull(viewModelInitializerArr, "initializers");
+        Intrinsics.checkNotNullParameter(viewModelInitializerArr, "initializers");
         this.initializers = viewModelInitializerArr;
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class MutableCreationExtras extends CreationExtras {
@@ -14,7 +14,7 @@ public final class MutableCreationExtras extends CreationExtras {
      */
     public MutableCreationExtras(CreationExtras creationExtras) {
         super();
-        NullChecks.checkParameterNotNull(creationExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(creationExtras, "initialExtras");
         getMap$lifecycle_viewmodel_release().putAll(creationExtras.getMap$lifecycle_viewmodel_release());
     }
 

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,13 +96,13 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // these casts throw.
                 ColorsFragment colorsFragment = (ColorsFragment) ((ColorSelectedHandler) colorListAdapter.callback).owner;
                 int defaultPosition = ColorsFragment.DEFAULT_POSITION;
-                NullChecks.checkParameterNotNull(colorsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(colorsFragment, "this$0");
                 List<ColorItem> list = colorListAdapter.colors;
                 // This is the position captured at bind time, not the holder's position at click
                 // time.
                 int position = adapterPosition;
                 String str = list.get(position).colorCode;
-                NullChecks.checkExpressionNotNull(str, "list[pos].colorCode");
+                Intrinsics.checkNotNullExpressionValue(str, "list[pos].colorCode");
                 colorsFragment.selectedColor = str;
                 Log.d("colorTest", "Okkk : " + colorsFragment.selectedColor);
                 ((ColorViewHolder) viewHolder).tickIcon.setVisibility(View.VISIBLE);

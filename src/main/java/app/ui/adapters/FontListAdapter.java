@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,11 +97,11 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // casts throw.
                 ActivityFonts activityFonts = (ActivityFonts) ((ResultHandler) fontListAdapter.callback).owner;
                 int defaultIndex = ActivityFonts.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(activityFonts, "this$0");
+                Intrinsics.checkNotNullParameter(activityFonts, "this$0");
                 PreferenceStore preferenceStore = activityFonts.prefHelper;
                 // prefHelper must be set before any font is clicked, otherwise this throws.
                 if (preferenceStore == null) {
-                    NullChecks.throwUninitialized("prefHelperApex");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefHelperApex");
                     throw null;
                 }
                 List<FontItem> list = fontListAdapter.fonts;

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.util.Log;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +90,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // casts throw.
                 ThemesFragment themesFragment = (ThemesFragment) ((ResultHandler) paletteAdapter.callback).target;
                 int defaultPosition = ThemesFragment.DEFAULT_POSITION;
-                NullChecks.checkParameterNotNull(themesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 List<ThemeEntry> list = paletteAdapter.colors;
                 // This is the position captured at bind time, not the holder's position at click
                 // time.

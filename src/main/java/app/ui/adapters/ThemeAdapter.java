@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -73,7 +73,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         sparseBooleanArray.put(savedPosition, true);
         Log.d("TAG", "sizeeeee: " + this.selectedPosition);
         ArrayList arrayList2 = this.themeList;
-        NullChecks.checkNotNull(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         Log.d("TAG", "sizeeeee: " + arrayList2.size());
     }
 
@@ -85,30 +85,30 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ThemeItemViewHolder themeItemViewHolder = (ThemeItemViewHolder) viewHolder;
-        NullChecks.checkParameterNotNull(themeItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(themeItemViewHolder, "holder");
         int adapterPosition = themeItemViewHolder.getAdapterPosition();
         AppCompatImageView appCompatImageView = themeItemViewHolder.themeImage;
-        NullChecks.checkNotNull(appCompatImageView);
+        Intrinsics.checkNotNull(appCompatImageView);
         Integer theme = this.themes.get(adapterPosition);
-        NullChecks.checkExpressionNotNull(theme, "themesArrayList[position]");
+        Intrinsics.checkNotNullExpressionValue(theme, "themesArrayList[position]");
         appCompatImageView.setImageDrawable(this.context.getResources().getDrawable(theme.intValue()));
         // Before the first click, no row shows a tick, not even the saved one.
         if (this.showSelection) {
             SparseBooleanArray sparseBooleanArray = this.selectedPositions;
-            NullChecks.checkNotNull(sparseBooleanArray);
+            Intrinsics.checkNotNull(sparseBooleanArray);
             // Missing keys read as false, so only the stored position is ticked.
             if (sparseBooleanArray.get(adapterPosition, false)) {
                 AppCompatImageView appCompatImageView2 = themeItemViewHolder.checkButton;
-                NullChecks.checkNotNull(appCompatImageView2);
+                Intrinsics.checkNotNull(appCompatImageView2);
                 appCompatImageView2.setVisibility(View.VISIBLE);
             } else {
                 AppCompatImageView appCompatImageView3 = themeItemViewHolder.checkButton;
-                NullChecks.checkNotNull(appCompatImageView3);
+                Intrinsics.checkNotNull(appCompatImageView3);
                 appCompatImageView3.setVisibility(View.GONE);
             }
         } else {
             AppCompatImageView appCompatImageView4 = themeItemViewHolder.checkButton;
-            NullChecks.checkNotNull(appCompatImageView4);
+            Intrinsics.checkNotNull(appCompatImageView4);
             appCompatImageView4.setVisibility(View.GONE);
         }
         // A new listener is made on each bind and keeps the position captured at bind time.
@@ -117,9 +117,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_item, viewGroup, false);
-        NullChecks.checkExpressionNotNull(inflate, "v");
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return new ThemeItemViewHolder(inflate);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.util.SparseBooleanArray;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import kotlin.jvm.functions.Function2;
@@ -24,21 +24,21 @@ public final class ThemeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThemeAdapter themeAdapter = this.adapter;
-        NullChecks.checkParameterNotNull(themeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(themeAdapter, "this$0");
         int i = this.position;
         themeAdapter.selectedPosition = i;
         themeAdapter.preview.setVisibility(View.VISIBLE);
         SparseBooleanArray sparseBooleanArray = themeAdapter.selectedPositions;
-        NullChecks.checkNotNull(sparseBooleanArray);
+        Intrinsics.checkNotNull(sparseBooleanArray);
         // Clearing first leaves exactly one true entry in selectedPositions.
         sparseBooleanArray.clear();
         SparseBooleanArray sparseBooleanArray2 = themeAdapter.selectedPositions;
-        NullChecks.checkNotNull(sparseBooleanArray2);
+        Intrinsics.checkNotNull(sparseBooleanArray2);
         sparseBooleanArray2.put(i, true);
         // Ticks stay hidden until this flag is set by the first click.
         themeAdapter.showSelection = true;
         ArrayList arrayList = themeAdapter.themeList;
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         ((Function2) themeAdapter.onThemeSelected).invoke(arrayList.get(i), Integer.valueOf(themeAdapter.selectedPosition));
         // A full rebind removes the tick from the previously selected row.
         themeAdapter.notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.view.KeyEvent;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
@@ -21,7 +21,7 @@ public final class ActivityRefreshRunnable implements Runnable {
     @Override
     public void run() {
         ActivitySplashApex splash = (ActivitySplashApex) this.activity;
-        f_2.e(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         splash.proceed();
     }
 }

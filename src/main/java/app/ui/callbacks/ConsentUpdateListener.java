@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.util.Log;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
@@ -15,9 +15,9 @@ public final class ConsentUpdateListener implements w7.b_2 {
     }
 
     @Override
-    public void a(w7.f_2 consent) {
+    public void a(w7.FormError consent) {
         ActivitySplashApex splash = activity;
-        f_2.e(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         // consent may be null, so both logged fields are guarded.
         Log.d("consentTest", String.format("%s: %s",
                 consent != null ? consent.a : null, consent != null ? consent.b : null));

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.util.Log;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
@@ -28,14 +28,14 @@ public final class DelayedRunnable implements Runnable {
         switch (type) {
             case 0: {
                 ActivitySplashApex activity = (ActivitySplashApex) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d("runnableTest", "called");
                 activity.proceed();
                 break;
             }
             default: {
                 Function0 callback = (Function0) target;
-                f_2.e(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.invoke();
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.DialogInterface;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityRecordPermission;
 
@@ -17,7 +17,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ActivityRecordPermission host = activity;
-        f_2.e(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // The dialog is dismissed before finishing so it is not left attached to a closing
         // activity.
         dialog.dismiss();

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -29,9 +29,9 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = this.context;
-        f_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         ActivityMenuApex menu = activity;
-        f_2.e(menu, "this$0");
+        Intrinsics.checkNotNullParameter(menu, "this$0");
 
         // The second test trims the text, so blank input is rejected too. Any other text
         // passes. On rejection a toast is shown and the dialog stays open.

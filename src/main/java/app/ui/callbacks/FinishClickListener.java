@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.view.View;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex;
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex;
@@ -27,13 +27,13 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityMenuApex activity = (ActivityMenuApex) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 ActivityCustomBackgroundApex activity = (ActivityCustomBackgroundApex) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }

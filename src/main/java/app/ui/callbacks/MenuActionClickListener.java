@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,14 +27,14 @@ public final class MenuActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Context context = (ActivityMenuApex) data;
-                f_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
 
                 // With no app to handle the VIEW intent, startActivity throws. The exception is
                 // only logged, so the click does nothing.
                 try {
                     Intent privacyIntent = new Intent("android.intent.action.VIEW")
                             .setData(Uri.parse("https://appmaker.example/2024/12/privacy-policy.html"));
-                    f_2.d(privacyIntent, "Intent(Intent.ACTION_VIE\u202612/privacy-policy.html\"))");
+                    Intrinsics.checkNotNullExpressionValue(privacyIntent, "Intent(Intent.ACTION_VIE\u202612/privacy-policy.html\"))");
                     context.startActivity(privacyIntent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,8 +30,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (type) {
             case 0: {
                 ActivityRecordPermission activity = (ActivityRecordPermission) context;
-                f_2.e(activity, "this$0");
-                f_2.b(activity.prefs);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(activity.prefs);
 
                 // First time: ask again; afterwards: open the app's settings page
                 if (PrefManager.prefs.getInt("appPermission", 0) == 0) {

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class ResetFlagRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public void run() {
         ActivitySplashApex splash = activity;
-        f_2.e(splash, "this$0");
+        Intrinsics.checkNotNullParameter(splash, "this$0");
         // This only sets navigationStarted back to false, at whatever time the runnable is run.
         splash.navigationStarted = false;
     }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +26,7 @@ public final class ShareOrClearClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Context context = (ActivityMenuApex) data;
-                f_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");

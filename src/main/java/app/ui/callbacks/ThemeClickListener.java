@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.Dialog;
-import y8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.SparseBooleanArray;
@@ -38,23 +38,23 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityThemes activity = (ActivityThemes) target;
-                f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 ThemeFragment fragment = (ThemeFragment) target;
-                f_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ThemeBinding binding = fragment.binding;
                 // A null binding ends the click with an exception, and nothing below runs.
                 if (binding == null) {
-                    f_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                f_2.b(fragment.themeRepository);
+                Intrinsics.checkNotNull(fragment.themeRepository);
                 ArrayList list = fragment.themes;
-                f_2.b(list);
+                Intrinsics.checkNotNull(list);
 
                 // unselectedThemeIndex must lie within themes, or get throws
                 // IndexOutOfBoundsException before any state changes.

@@ -1,7 +1,7 @@
 package com.evvirio.amharic.keyboard.typing.ethiopia.activities;
 
 import android.app.AlertDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,7 +45,7 @@ public final class ActivityRecordPermission extends AppCompatActivity {
         // Once the user has been asked before, explain via a dialog instead of asking again
         if (this.getSharedPreferences(this.prefsName, 0).getBoolean(this.allowedKey, false)) {
           String message = this.getResources().getString(R.string.audio_permission_dialoug_message);
-          NullChecks.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
+          Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
           this.showPermissionDialog(message);
         } else if (ContextCompat.checkSelfPermission(this,
           "android.permission.RECORD_AUDIO") != 0) {
@@ -64,21 +64,21 @@ public final class ActivityRecordPermission extends AppCompatActivity {
 
   @Override
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    NullChecks.checkNotNullParameter(permissions, "permissions");
-    NullChecks.checkNotNullParameter(grantResults, "grantResults");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == this.requestCode) {
       // An empty result array, as from a cancelled request, is handled like a denial.
       if (grantResults.length > 0 && grantResults[0] == 0) {
 
-        NullChecks.checkNotNull(this.prefs);
+        Intrinsics.checkNotNull(this.prefs);
         // After the grant is recorded, calling requestAudioPermission again finds the permission
         // held and finishes the activity.
         PrefManager.sharedPrefs.edit().putBoolean("vicePermission", true).apply();
         this.requestAudioPermission();
       } else {
         String message = this.getResources().getString(R.string.audio_permission_dialoug_message);
-        NullChecks.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
+        Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st…rmission_dialoug_message)");
         this.showPermissionDialog(message);
       }
     }

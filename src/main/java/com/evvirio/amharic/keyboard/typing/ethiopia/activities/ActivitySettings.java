@@ -1,7 +1,7 @@
 package com.evvirio.amharic.keyboard.typing.ethiopia.activities;
 
 import android.content.Intent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +36,7 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkNotNull(v);
+        Intrinsics.checkNotNull(v);
         SharedPreferences.Editor editor;
         switch(v.getId()) {
 
@@ -108,7 +108,7 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
         loadLocale();
         PrefManager prefManager = PrefManager.getPrefIns(this);
 
-        NullChecks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 prefManager, "getPrefIns(this)");
         this.prefPurchase = prefManager;
         this.setContentView(R.layout.activity_keyboard_setting);
@@ -181,7 +181,7 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
         SettingBinding binding = this.binding;
         if (binding == null) {
 
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -196,7 +196,7 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
         PrefManager prefPurchase = this.prefPurchase;
         if (prefPurchase == null) {
 
-            NullChecks.throwUninitializedPropertyAccessException("prefPurchase");
+            Intrinsics.throwUninitializedPropertyAccessException("prefPurchase");
             throw null;
         }
 

@@ -1,7 +1,7 @@
 package com.evvirio.amharic.keyboard.typing.ethiopia.customization;
 
 import android.graphics.drawable.Drawable;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -90,7 +90,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View child = viewGroup.getChildAt(i);
-                NullChecks.checkValueNotNull(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 clearBackgroundOfChildren(child);
             }
         } else {
@@ -112,11 +112,11 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         gradientDrawable.setStroke(2, ContextCompat.getColor(this, keyStrokeColor));
         ActivityCustomizationBinding activityCustomizationBinding = this.binding;
         if (activityCustomizationBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = activityCustomizationBinding.bgKeyboard;
-        NullChecks.checkValueNotNull(linearLayout, "binding.bgKeyboard");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
         applyDrawableToChildren(linearLayout, gradientDrawable);
     }
 
@@ -129,7 +129,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View child = viewGroup.getChildAt(i);
-                NullChecks.checkValueNotNull(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 applyDrawableToChildren(child, drawable);
             }
         } else {
@@ -148,7 +148,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View child = viewGroup.getChildAt(i);
-                NullChecks.checkValueNotNull(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 applyTextColorToChildren(child);
             }
         } else if (view instanceof TextView) {
@@ -161,16 +161,16 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         if (isCustomBackground) {
             ActivityCustomizationBinding binding = this.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LinearLayout linearLayout = binding.bgKeyboard;
-            NullChecks.checkValueNotNull(linearLayout, "binding.bgKeyboard");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
             int keyBackgroundRes = this.keyBackgroundRes;
             Drawable drawable = ContextCompat.getDrawable(this, keyBackgroundRes);
             // Fails here, rather than inside the tree walk, if the resource ID does not resolve to
             // a drawable.
-            NullChecks.checkNotNull(drawable);
+            Intrinsics.checkNotNull(drawable);
             applyDrawableToChildren(linearLayout, drawable);
         } else {
             applyGradientBackground();
@@ -218,7 +218,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         // Mode 0 is Context.MODE_PRIVATE.
         preferenceStore = new PreferenceStore(getSharedPreferences(str, 0));
         PrefManager pref = PrefManager.getPrefIns(this);
-        NullChecks.checkValueNotNull(pref, "getPrefIns(this)");
+        Intrinsics.checkNotNullExpressionValue(pref, "getPrefIns(this)");
         this.prefManager = pref;
         // Without the extra, this defaults to false and a built-in theme from "themeImage" is
         // used.
@@ -227,7 +227,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             String stringExtra = getIntent().getStringExtra("storageImage");
             // When isStorageImage is true, the "storageImage" extra is required. A missing one
             // fails here.
-            NullChecks.checkNotNull(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             this.storageImagePath = stringExtra;
             Log.d("testData", "storageImage : " + this.storageImagePath);
             // Loads the image asynchronously with centre-crop scaling. Until onResourceReady fires,
@@ -244,7 +244,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             ActivityCustomizationBinding activityCustomizationBinding = ActivityCustomizationApex.this.binding;
                             if (activityCustomizationBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Only bgKeyboard itself gets the image. Key backgrounds set on the
@@ -262,7 +262,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_1);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 1:
@@ -271,7 +271,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding2.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_2);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 2:
@@ -280,7 +280,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding3.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_3);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 3:
@@ -289,7 +289,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding4.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_4);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 4:
@@ -298,7 +298,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding5.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_5);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 5:
@@ -307,7 +307,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding6.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_6);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 6:
@@ -316,7 +316,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding7.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_7);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 7:
@@ -325,7 +325,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding8.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_8);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 8:
@@ -334,7 +334,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding9.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_9);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 9:
@@ -343,7 +343,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding10.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_10);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 10:
@@ -352,7 +352,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding11.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_11);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 11:
@@ -361,7 +361,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                         activityCustomizationBinding12.bgKeyboard.setBackgroundResource(R.drawable.bg_theme_12);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 // Any other index leaves the background defined in the layout.
@@ -371,7 +371,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         }
         ActivityCustomizationBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.imgBack.setOnClickListener(new OnClickDispatcher(2, this));
@@ -382,7 +382,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         listCustomKeys = new ArrayList<>();
         ArrayList<KeyItem> arrayList = this.listKeys;
         if (arrayList == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         // The first entry (icon_none) is the only one created with true. The other seven start
@@ -390,43 +390,43 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         arrayList.add(new KeyItem(R.drawable.icon_none, true));
         ArrayList<KeyItem> arrayList2 = this.listKeys;
         if (arrayList2 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList2.add(new KeyItem(R.drawable.key1, false));
         ArrayList<KeyItem> arrayList3 = this.listKeys;
         if (arrayList3 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList3.add(new KeyItem(R.drawable.key2, false));
         ArrayList<KeyItem> arrayList4 = this.listKeys;
         if (arrayList4 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList4.add(new KeyItem(R.drawable.key3, false));
         ArrayList<KeyItem> arrayList5 = this.listKeys;
         if (arrayList5 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList5.add(new KeyItem(R.drawable.key4, false));
         ArrayList<KeyItem> arrayList6 = this.listKeys;
         if (arrayList6 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList6.add(new KeyItem(R.drawable.key5, false));
         ArrayList<KeyItem> arrayList7 = this.listKeys;
         if (arrayList7 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         arrayList7.add(new KeyItem(R.drawable.key6, false));
         ArrayList<KeyItem> arrayList8 = this.listKeys;
         if (arrayList8 == null) {
-            NullChecks.throwUninitialized("listKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("listKeys");
             throw null;
         }
         // The adapter gets this list itself, so items added to listKeys later show up in the
@@ -437,19 +437,19 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
 
         ActivityCustomizationBinding binding2 = this.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.recycleSimpleKeys.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         ActivityCustomizationBinding binding3 = this.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         KeyAdapter2 keyAdapter2Apex = this.adapterKeys;
         if (keyAdapter2Apex == null) {
-            NullChecks.throwUninitialized("adapterKeys");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterKeys");
             throw null;
         }
         binding3.recycleSimpleKeys.setAdapter(keyAdapter2Apex);
@@ -462,20 +462,20 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         adapterCustomizeKeyColor.listener = new FontsCallback(1, this);
         ActivityCustomizationBinding binding4 = this.binding;
         if (binding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.recycleKeyColor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding5 = this.binding;
         if (binding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorAdapter colorAdapter = this.adapterCustomizeKeyColor;
         if (colorAdapter != null) {
             binding5.recycleKeyColor.setAdapter(colorAdapter);
         } else {
-            NullChecks.throwUninitialized("adapterCustomizeKeyColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCustomizeKeyColor");
             throw null;
         }
 
@@ -488,20 +488,20 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
 
         ActivityCustomizationBinding binding6 = this.binding;
         if (binding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.recycleKeyBackground.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding7 = this.binding;
         if (binding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorAdapter colorAdapterCustomize = this.adapterCustomizeColor;
         if (colorAdapterCustomize != null) {
             binding7.recycleKeyBackground.setAdapter(colorAdapterCustomize);
         } else {
-            NullChecks.throwUninitialized("adapterCustomizeColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCustomizeColor");
             throw null;
         }
         // This list backs the border picker (recycleKeyBorder).
@@ -511,20 +511,20 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         colorAdapterBorder.listener = new RatingChangeListener(this);
         ActivityCustomizationBinding binding8 = this.binding;
         if (binding8 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.recycleKeyBorder.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding9 = this.binding;
         if (binding9 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ColorAdapter colorAdapter1Border = this.adapterCustomizeColorBorder;
         if (colorAdapter1Border != null) {
             binding9.recycleKeyBorder.setAdapter(colorAdapter1Border);
         } else {
-            NullChecks.throwUninitialized("adapterCustomizeColorBorder");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCustomizeColorBorder");
             throw null;
         }
 
@@ -555,13 +555,13 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         adapterCustomKeys.listener = customKeyListener;
         ActivityCustomizationBinding binding10 = this.binding;
         if (binding10 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.recycleCustomKeys.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ActivityCustomizationBinding binding11 = this.binding;
         if (binding11 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         KeyAdapter adapterCustomKeys1 = this.adapterCustomKeys;
@@ -569,7 +569,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             binding11.recycleCustomKeys.setAdapter(adapterCustomKeys1);
             ActivityCustomizationBinding binding12 = this.binding;
             if (binding12 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The save button is wired last, once every picker and its adapter are in place.
@@ -577,7 +577,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             binding12.btnSave.setOnClickListener(multiClickListener);
             return;
         }
-        NullChecks.throwUninitialized("adapterCustomKeys");
+        Intrinsics.throwUninitializedPropertyAccessException("adapterCustomKeys");
         throw null;
     }
 
@@ -607,7 +607,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         ActivityCustomizationBinding binding = this.binding;
         if (binding != null) {
             LinearLayout linearLayout = binding.bgKeyboard;
-            NullChecks.checkValueNotNull(linearLayout, "binding.bgKeyboard");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bgKeyboard");
             // This call already applies either the custom drawable or the gradient to the keys.
             // The branches below then decide the final look.
             applyTextColorToChildren(linearLayout);
@@ -616,24 +616,24 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                 ActivityCustomizationBinding binding2 = this.binding;
                 if (binding2 != null) {
                     LinearLayout linearLayout2 = binding2.bgKeyboard;
-                    NullChecks.checkValueNotNull(linearLayout2, "binding.bgKeyboard");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.bgKeyboard");
                     int keyBackgroundRes = this.keyBackgroundRes;
                             Drawable drawable = ContextCompat.getDrawable(this, keyBackgroundRes);
-                    NullChecks.checkNotNull(drawable);
+                    Intrinsics.checkNotNull(drawable);
                     applyDrawableToChildren(linearLayout2, drawable);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (cornerRadius == 0.0f) {
                 ActivityCustomizationBinding binding3 = this.binding;
                 if (binding3 != null) {
                     LinearLayout linearLayout3 = binding3.bgKeyboard;
-                    NullChecks.checkValueNotNull(linearLayout3, "binding.bgKeyboard");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.bgKeyboard");
                     clearBackgroundOfChildren(linearLayout3);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // A non-zero radius keeps the gradient, drawn again here with the current colours.
@@ -641,7 +641,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
                 return;
             }
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
