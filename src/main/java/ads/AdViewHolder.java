@@ -2,10 +2,10 @@ package ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adsdk.BannerView;
+import com.google.android.gms.ads.AdView;
 
 public final class AdViewHolder {
-    public BannerView adView;
+    public AdView adView;
 
     /**
      * The activity argument is not used, and adView starts as null.

@@ -5,26 +5,26 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import adcore.AdEventListener;
-import adcore.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Banner ad listener. On failure the container and the shimmer are hidden (8 is GONE). On load the shimmer
  * placeholder is hidden and the ad view is shown.
  */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
     public final AdViewHolder adHolder;
     public final LinearLayout bannerContainer;
     public final ShimmerFrameLayout shimmerLayout;
 
-    @Override // AdEventListener
-    public final void onAdFailedToLoad(AdLoadError error) {
-        Log.d("bannerAdsTest", "failedToLoad : " + (String) error.message);
+    @Override // AdListener
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.d("bannerAdsTest", "failedToLoad : " + error.getMessage());
         this.bannerContainer.setVisibility(8);
         this.shimmerLayout.setVisibility(8);
     }
 
-    @Override // AdEventListener
+    @Override // AdListener
     public final void onAdLoaded() {
         Log.d("bannerAdsTest", "ad loaded");
         this.shimmerLayout.setVisibility(8);

@@ -3,14 +3,15 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import initialization.InitializationListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class InitCompleteListener implements InitializationListener {
+public final class InitCompleteListener implements OnInitializationCompleteListener {
     public final InterstitialManager manager;
     public final Context context;
 
-    @Override // InitializationListener
-    public final void onInitializationComplete() {
+    @Override // OnInitializationCompleteListener
+    public final void onInitializationComplete(InitializationStatus status) {
         InterstitialManager manager = this.manager;
         if (manager.interstitialAd == null) {
             Log.d("interTest", "onInitializationComplete");

@@ -9,12 +9,13 @@ import android.util.Log;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MyApplication;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
-import adcore.AdError;
-import adcore.AdLoadError;
-import adcore.AdRequest;
-import fullscreen.FullScreenCallback;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import utils.PrefManager;
 
 /**
@@ -46,9 +47,9 @@ public final class InterstitialManager {
      * Every path clears interstitialAd, so an ad is used at most once. Only dismissal reports
      * success and starts loading the next ad. Dismissal and a failed show clear loadRequested.
      */
-    public final FullScreenCallback adCallback = new FullScreenCallback() {
+    public final FullScreenContentCallback adCallback = new FullScreenContentCallback() {
         @Override
-        public void onAdDismissed() {
+        public void onAdDismissedFullScreenContent() {
             interstitialAd = null;
             loadState = 0;
             loadRequested = false;
@@ -63,7 +64,7 @@ public final class InterstitialManager {
         }
 
         @Override
-        public void onAdFailedToShow(AdError adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             interstitialAd = null;
             loadState = 0;
             loadRequested = false;
@@ -71,7 +72,7 @@ public final class InterstitialManager {
         }
 
         @Override
-        public void onAdShowed() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             loadState = 1;
         }
@@ -112,11 +113,11 @@ public final class InterstitialManager {
         loadCount++;
         InterstitialAd.load(context,
                 context.getString(R.string.interstital_id),
-                new AdRequest(new AdRequest.Builder()), new InterstitialLoadCallback() {
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(Object ad) {
-                        interstitialAd = (InterstitialAd) ad;
-                        interstitialAd.setCallback(adCallback);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        interstitialAd.setFullScreenContentCallback(adCallback);
 
                         if (loadListener != null) loadListener.onAdResult(true);
                         Log.d("interAdTest", "Ad Loaded...");
@@ -124,7 +125,7 @@ public final class InterstitialManager {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                         loadRequested = false;
 

@@ -6,11 +6,11 @@ import android.net.NetworkInfo
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import adcore.AdRequest
 import com.evvirio.amharic.keyboard.typing.ethiopia.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import nativeads.AdLoader
-import nativeads.NativeAd
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import utils.PrefManager
 
 class NativeAdLoader {
@@ -46,7 +46,7 @@ class NativeAdLoader {
             .forNativeAd(NativeAdLoadedListener(this, context, adContainer))
             .withAdListener(ShimmerAdListener(shimmerLayout, adContainer))
             .build()
-        adLoader.loadAd(AdRequest(AdRequest.Builder()))
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
 }

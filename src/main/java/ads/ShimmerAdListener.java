@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import adcore.AdEventListener;
-import adcore.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class ShimmerAdListener extends AdEventListener {
+public final class ShimmerAdListener extends AdListener {
     public final ShimmerFrameLayout shimmerLayout;
     public final FrameLayout adContainer;
 
-    @Override // AdEventListener
-    public final void onAdFailedToLoad(AdLoadError error) {
-        Log.d("TAG", "onAdFailedToLoad: " + (String) error.message);
+    @Override // AdListener
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.d("TAG", "onAdFailedToLoad: " + error.getMessage());
         this.adContainer.setVisibility(8);
         this.shimmerLayout.setVisibility(8);
     }
@@ -28,7 +28,7 @@ public final class ShimmerAdListener extends AdEventListener {
      * Unlike BannerAdListener, a load only hides the shimmer and leaves adContainer untouched. A
      * failure hides the container and the shimmer.
      */
-    @Override // AdEventListener
+    @Override // AdListener
     public final void onAdLoaded() {
         this.shimmerLayout.setVisibility(8);
     }

@@ -22,10 +22,9 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityPermissio
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 import com.evvirio.amharic.keyboard.typing.ethiopia.advertisements.AdsAppOpenManagerApex;
 import com.facebook.shimmer.ShimmerFrameLayout;
-
-import adcore.AdError;
-import fullscreen.FullScreenCallback;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -161,11 +160,11 @@ public class AdsSplashTest {
         // An ad from an earlier load; the system then fails to show it.
         manager.loadRequested = true;
         manager.interstitialAd = new InterstitialAd() {
-            FullScreenCallback callback;
-            @Override public void setCallback(FullScreenCallback c) { callback = c; }
-            @Override public void show(Activity a) { callback.onAdFailedToShow(new AdError(0, "not shown", "test")); }
+            FullScreenContentCallback callback;
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+            @Override public void show(Activity a) { callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test")); }
         };
-        manager.interstitialAd.setCallback(manager.adCallback);
+        manager.interstitialAd.setFullScreenContentCallback(manager.adCallback);
         boolean[] shown = {true};
         manager.showInterstitial(activity, result -> shown[0] = result);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -6,7 +6,8 @@ import ads.InterstitialManager;
 import app.theme.ThemesFragment;
 import app.ui.adapters.FontListAdapter;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
-import consent.ConsentProvider;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import utils.PrefManager;
 import utils.ToastHelper;
 
@@ -16,7 +17,7 @@ import utils.ToastHelper;
  * callback owner is an ActivityFonts. A mismatched owner throws ClassCastException.
  */
 public final class ResultHandler implements
-        FontListAdapter.FontSelectionCallback, w7.d_2,
+        FontListAdapter.FontSelectionCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener,
         InterstitialManager.ResultCallback {
 
     public final Object owner;
@@ -46,6 +47,6 @@ public final class ResultHandler implements
     @Override
     public void onConsentInfoUpdateSuccess() {
         ActivitySplashApex splash = (ActivitySplashApex) owner;
-        ConsentProvider.loadAndShowConsentFormIfRequired(splash, new ConsentUpdateListener(splash));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splash, new ConsentUpdateListener(splash));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import media.AdMediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 /** Stand-in for the Google Mobile Ads SDK's MediaView: an empty frame (layouts name it). */
 public class MediaView extends FrameLayout {
@@ -16,6 +16,6 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMediaContent(AdMediaContent content) {
+    public void setMediaContent(MediaContent content) {
     }
 }

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import nativeads.NativeAd;
-
 /** Stand-in for the Google Mobile Ads SDK's NativeAdView: a frame that holds the asset views. */
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, starRatingView;

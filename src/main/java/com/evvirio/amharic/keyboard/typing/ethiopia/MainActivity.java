@@ -40,9 +40,9 @@ import utils.ToastHelper;
 
 import storage.PreferenceStore;
 
-import adcore.AdRequest;
-import adsdk.BannerSize;
-import adsdk.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.common.CommonUtils;
 import app.listeners.BaseLocaleActivity;
@@ -253,8 +253,8 @@ public final class MainActivity extends BaseLocaleActivity {
                     }
                     // Width in dp, truncated. For example, 1080 px at density 2.625 gives 411.
                     int adWidth = (int) (layoutWidth / adDensity);
-                    BannerSize baseSize = BannerSize.BASE_SIZE;
-                    BannerSize adaptiveAdSize;
+                    AdSize baseSize = AdSize.BANNER;
+                    AdSize adaptiveAdSize;
 
                     Resources resources = getApplicationContext() != null ? getApplicationContext().getResources() : this.getResources();
                     int maxHeight;
@@ -269,7 +269,7 @@ public final class MainActivity extends BaseLocaleActivity {
                     }
 
                     if (maxHeight == -1) {
-                        adaptiveAdSize = BannerSize.FALLBACK_SIZE;
+                        adaptiveAdSize = AdSize.INVALID;
                     } else {
 
                         // Height follows the width, capped at 15% of the screen height and at least 50
@@ -296,13 +296,13 @@ public final class MainActivity extends BaseLocaleActivity {
                         // The height is clamped between 50 and the cap. 64 with a cap of 90 stays
                         // 64, giving 411×64. If the cap is below 50, 50 still wins.
                         adHeight = Math.max(Math.min(adHeight, adaptiveHeight), minAdHeight);
-                        adaptiveAdSize = new BannerSize(adWidth, adHeight);
+                        adaptiveAdSize = new AdSize(adWidth, adHeight);
                     }
 
                     // The adaptive flag is also set on the fallback size.
                     adaptiveAdSize.adaptive = true;
 
-                    BannerView adView = new BannerView(this);
+                    AdView adView = new AdView(this);
                     adView.setAdUnitId(this.getString(R.string.banner_id));
                     adView.setAdSize(adaptiveAdSize);
                     adHolder.adView = adView;
@@ -310,10 +310,10 @@ public final class MainActivity extends BaseLocaleActivity {
                     // This extra asks for a collapsible banner anchored at the bottom.
                     adExtras.putString("collapsible", "bottom");
                     AdRequest.Builder adRequestBuilder = (AdRequest.Builder) (new AdRequest.Builder()).addExtras(adExtras);
-                    AdRequest adRequest = new AdRequest(adRequestBuilder);
-                    adView.load(adRequest);
+                    AdRequest adRequest = adRequestBuilder.build();
+                    adView.loadAd(adRequest);
 
-                    // The listener is attached only after load() has been called.
+                    // The listener is attached only after loadAd() has been called.
                     adView.setAdListener(new BannerAdListener(adHolder, adContainer, adShimmer));
                 }
             }

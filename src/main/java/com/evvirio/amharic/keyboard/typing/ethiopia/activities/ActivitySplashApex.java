@@ -17,8 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.InitCompleteListener;
 import ads.InterstitialManager;
 
-import adcore.MobileAds;
-
 import app.listeners.ActionCallback;
 
 import kotlin.text.Charsets;
@@ -27,12 +25,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MyApplication;
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.advertisements.AdsAppOpenManagerApex;
-
-import consent.ConsentInformation;
-import consent.ConsentProvider;
-
-import consentparams.DebugSettings;
-import consentparams.RequestParameters;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import databinding.SplashBinding;
 
@@ -196,7 +193,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
         prefKeyboard = getSharedPreferences("prefKeyboard", Context.MODE_PRIVATE);
         mainHandler = new Handler(Looper.getMainLooper());
         prefspurchaseApex = new PrefManager(this);
-        consentInformation = ConsentProvider.get(this).getConsentInformation();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         application = MyApplication.instance;
 
         ViewUtils.setClickAction((RelativeLayout) binding.btnNext, new NextClickAction());
@@ -225,8 +222,8 @@ public final class ActivitySplashApex extends AppCompatActivity {
                 }
 
                 // Request a consent information update
-                DebugSettings.Builder paramsBuilder = new DebugSettings.Builder(this);
-                paramsBuilder.debugGeography = 1;
+                ConsentDebugSettings.Builder paramsBuilder = new ConsentDebugSettings.Builder(this);
+                paramsBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
 
                 // Hashed Android ID used as the test device id
                 String deviceId = "";
@@ -245,12 +242,12 @@ public final class ActivitySplashApex extends AppCompatActivity {
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 }
-                paramsBuilder.testDeviceIds.add(deviceId);
+                paramsBuilder.addTestDeviceHashedId(deviceId);
                 paramsBuilder.build();
 
-                RequestParameters.Builder requestBuilder = new RequestParameters.Builder();
-                requestBuilder.underAgeOfConsent = false;
-                RequestParameters params = new RequestParameters(requestBuilder);
+                ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+                requestBuilder.setTagForUnderAgeOfConsent(false);
+                ConsentRequestParameters params = requestBuilder.build();
 
                 ResultHandler resultHandler = new ResultHandler(this);
                 ConsentFailureListener failureListener = new ConsentFailureListener();

@@ -26,10 +26,11 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityPermissions;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
-import java.util.Date;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import adcore.AdLoadError;
-import adcore.AdRequest;
+import java.util.Date;
 
 import utils.PrefManager;
 
@@ -40,7 +41,7 @@ import utils.PrefManager;
 public
 /**
  * Central app open ad controller that handles loading, displaying, and lifecycle management
- * of {@link w4.OpenAppAd} instances across the application.
+ * of {@link AppOpenAd} instances across the application.
  * <p>The ad is no longer valid after 4 hours and the ad will not be shown.
  */
 class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -54,7 +55,7 @@ class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, L
      * because isAdAvailable also requires appOpenAd.
      */
     public long adLoadTime = 0L;
-    public w4.OpenAppAd appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoadingAd = false;
     /**
      * Set just before show and cleared by AppOpenFullScreenCallback on dismiss or show failure.
@@ -115,27 +116,27 @@ class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, L
             requestCount++;
             // Load new ad
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest request = new AdRequest(builder);
+            AdRequest request = builder.build();
             String adUnitId = context.getResources().getString(R.string.open_app_id);
-            w4.OpenAppAd.LoadCallback callback = new w4.OpenAppAd.LoadCallback() {
+            AppOpenAd.AppOpenAdLoadCallback callback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
-                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Handle the error.
                     isLoadingAd = false;
-                    String errorMessage = (String) loadAdError.message;
+                    String errorMessage = loadAdError.getMessage();
                     Log.d("AppOpenAdManager", "ad failed: " + errorMessage);
                 }
 
                 @Override
-                public void onAdLoaded(Object loadedAd) {
-                    appOpenAd = (w4.OpenAppAd) loadedAd;
+                public void onAdLoaded(AppOpenAd loadedAd) {
+                    appOpenAd = loadedAd;
                     isLoadingAd = false;
                     adLoadTime = (new Date()).getTime();
                     Log.d("AppOpenAdManager", "ad loaded.");
                 }
             };
-            w4.OpenAppAd.load(context, adUnitId, request, callback);
+            AppOpenAd.load(context, adUnitId, request, callback);
         }
     }
 
@@ -195,7 +196,7 @@ class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, L
         // With this callback, we invoke the dismiss listener passed in
         // the parameter of this function, then immediately try to load the next ad.
         AppOpenFullScreenCallback fullScreenCallback = new AppOpenFullScreenCallback(AdsAppOpenManagerApex.this, dismissListener, activity);
-        appOpenAd.setFullScreenCallback(fullScreenCallback);
+        appOpenAd.setFullScreenContentCallback(fullScreenCallback);
         // Set before show so the start of the ad's own activity does not replace currentActivity.
         isShowingAd = true;
         appOpenAd.show(activity);

@@ -1,10 +1,10 @@
 package com.evvirio.amharic.keyboard.typing.ethiopia.advertisements;
 
-import adcore.AdError;
-import fullscreen.FullScreenCallback;
-
 import android.app.Activity;
 import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Both outcomes leave the manager able to show again: the ad is cleared, the showing flag is off,
@@ -14,7 +14,7 @@ public
 /**
  * Full screen content callback for the app open ad.
  */
-final class AppOpenFullScreenCallback extends FullScreenCallback {
+final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     // Hold a reference to the app open ad manager to update its state.
     public final AdsAppOpenManagerApex appOpenManager;
 
@@ -33,7 +33,7 @@ final class AppOpenFullScreenCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content has been dismissed.
         // Set the reference to null so isAdAvailable() returns false.
         appOpenManager.appOpenAd = null;
@@ -56,7 +56,7 @@ final class AppOpenFullScreenCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         // Set the reference to null so isAdAvailable() returns false.
         appOpenManager.appOpenAd = null;
@@ -71,14 +71,14 @@ final class AppOpenFullScreenCallback extends FullScreenCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.d("AppOpenAdManager", "ad failed to show: " + (String) adError.message);
+        Log.d("AppOpenAdManager", "ad failed to show: " + adError.getMessage());
         dismissListener.onDismiss();
         // Same order as on dismiss, so a failed show also leads to a fresh request.
         appOpenManager.loadAd(activity);
     }
 
     @Override
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
         Log.d("AppOpenAdManager", "ad showed on full screen.");
     }
 }

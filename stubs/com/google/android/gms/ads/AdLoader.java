@@ -1,30 +1,28 @@
-package nativeads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import adcore.AdEventListener;
-import adcore.AdLoadError;
-import adcore.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's AdLoader (native ads). A load never fills: the ad
  * listener gets onAdFailedToLoad(NO_FILL) on the main looper.
  */
 public class AdLoader {
-    private final AdEventListener listener;
+    private final AdListener listener;
 
-    AdLoader(AdEventListener listener) {
+    AdLoader(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        AdLoadError.post(() -> {
-            if (listener != null) listener.onAdFailedToLoad(AdLoadError.noFill());
+        LoadAdError.post(() -> {
+            if (listener != null) listener.onAdFailedToLoad(LoadAdError.noFill());
         });
     }
 
     public static class Builder {
-        private AdEventListener listener;
+        private AdListener listener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -33,7 +31,7 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(AdEventListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }

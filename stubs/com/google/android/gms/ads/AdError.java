@@ -1,15 +1,27 @@
-package adcore;
+package com.google.android.gms.ads;
 
 /** Stand-in for the Google Mobile Ads SDK's AdError: a code, a message and a domain. */
 public class AdError {
-    public final int code;
-    public final String message;
-    public final String domain;
+    private final int code;
+    private final String message;
+    private final String domain;
 
     public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
     }
 
     @Override

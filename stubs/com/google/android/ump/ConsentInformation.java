@@ -1,12 +1,10 @@
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import adcore.AdLoadError;
-import consentparams.RequestParameters;
-import failure.ConsentFailureListener;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stand-in for the consent SDK's ConsentInformation. Until a first update the status is unknown
@@ -24,16 +22,20 @@ public final class ConsentInformation {
         return store.getBoolean("notRequired", false);
     }
 
-    /** canRequestAds under the short name the consent-form listener calls. */
-    public boolean a() {
-        return canRequestAds();
-    }
-
-    public void requestConsentInfoUpdate(Activity activity, RequestParameters params, w7.d_2 success,
-                                         ConsentFailureListener failure) {
-        AdLoadError.post(() -> {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                         OnConsentInfoUpdateSuccessListener success,
+                                         OnConsentInfoUpdateFailureListener failure) {
+        new Handler(Looper.getMainLooper()).post(() -> {
             store.edit().putBoolean("notRequired", true).apply();
             success.onConsentInfoUpdateSuccess();
         });
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 }

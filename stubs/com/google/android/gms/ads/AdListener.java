@@ -1,11 +1,11 @@
-package adcore;
+package com.google.android.gms.ads;
 
 /** Stand-in for the Google Mobile Ads SDK's AdListener: every event is a no-op unless overridden. */
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdOpened() {
