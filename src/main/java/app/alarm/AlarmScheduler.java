@@ -109,7 +109,7 @@ public final class AlarmScheduler {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId,
-                androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId), flags);
+                androidx.work.impl.background.systemalarm.DelayMetIntents.create(context, workSpecId), flags);
 
         if (pendingIntent != null && alarmManager != null) {
             Logger.get().debug(
@@ -139,7 +139,7 @@ public final class AlarmScheduler {
                 PendingIntent.getService(
                         context,
                         alarmId,
-                        androidx.work.impl.background.systemalarm.a_2.b(context, workSpecId),
+                        androidx.work.impl.background.systemalarm.DelayMetIntents.create(context, workSpecId),
                         flags);
 
         // If there is no alarm service, nothing is scheduled and no error is raised.

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /** WorkManager's "delay met" intent for one work spec, delivered to its SystemAlarmService. */
-public final class a_2 {
-    private a_2() {
+public final class DelayMetIntents {
+    private DelayMetIntents() {
     }
 
-    public static Intent b(Context context, String workSpecId) {
+    public static Intent create(Context context, String workSpecId) {
         return CommandHandler.createDelayMetIntent(context, workSpecId);
     }
 }
