@@ -21,7 +21,7 @@ public final class ByteBufferMediaSource extends MediaDataSource {
     }
 
     @Override
-    public final int readAt(long position, byte[] buffer2, int offset, int size) {
+    public final int readAt(long position, byte[] target, int offset, int size) {
         // Returns -1 at or past the end, which means end of stream. This also keeps the int cast
         // below in range.
         if (position >= ((long) this.buffer.limit())) {
@@ -32,7 +32,7 @@ public final class ByteBufferMediaSource extends MediaDataSource {
         // Short read near the end: with limit 100, position 90 and size 20, only 10 bytes are
         // read.
         int sizeToRead = Math.min(size, this.buffer.remaining());
-        this.buffer.get(buffer2, offset, sizeToRead);
+        this.buffer.get(target, offset, sizeToRead);
         return sizeToRead;
     }
 }

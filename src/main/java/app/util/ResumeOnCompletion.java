@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Deferred;
 
 public final class ResumeOnCompletion extends Lambda implements Function1 {
-    public final CallbackToFutureAdapter.Completer<Object> $state;
-    public final Deferred<Object> $continuation;
+    public final CallbackToFutureAdapter.Completer<Object> completer;
+    public final Deferred<Object> deferred;
 
     public ResumeOnCompletion(CallbackToFutureAdapter.Completer<Object> state, Deferred<Object> continuation) {
         super(1);
-        this.$state = state;
-        this.$continuation = continuation;
+        this.completer = state;
+        this.deferred = continuation;
     }
 
     @Override
@@ -27,12 +27,12 @@ public final class ResumeOnCompletion extends Lambda implements Function1 {
         // Once an outcome was written, a later one is ignored.
         if (throwable != null) {
             if (throwable instanceof CancellationException) {
-                this.$state.setCancelled();
+                this.completer.setCancelled();
             } else {
-                this.$state.setException(throwable);
+                this.completer.setException(throwable);
             }
         } else {
-            this.$state.set(this.$continuation.getCompleted());
+            this.completer.set(this.deferred.getCompleted());
         }
         return Unit.INSTANCE;
     }
