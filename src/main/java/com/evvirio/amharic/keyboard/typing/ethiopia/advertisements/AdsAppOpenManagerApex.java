@@ -35,16 +35,14 @@ import java.util.Date;
 import utils.PrefManager;
 
 /**
- * Each instance registers itself for activity callbacks and app foreground events in the
- * constructor, so every extra instance would react to the same events and load or show on its own.
- */
-public
-/**
  * Central app open ad controller that handles loading, displaying, and lifecycle management
  * of {@link AppOpenAd} instances across the application.
  * <p>The ad is no longer valid after 4 hours and the ad will not be shown.
+ * <p>
+ * Each instance registers itself for activity callbacks and app foreground events in the
+ * constructor, so every extra instance would react to the same events and load or show on its own.
  */
-class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class AdsAppOpenManagerApex implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Full-screen cover shown while waiting for the ad. It is null whenever no cover is up, which
      * is what onMoveToForeground tests to avoid stacking a second one.

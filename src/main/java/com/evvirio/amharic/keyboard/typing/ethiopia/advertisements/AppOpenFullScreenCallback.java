@@ -7,14 +7,12 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
+ * Full screen content callback for the app open ad.
+ * <p>
  * Both outcomes leave the manager able to show again: the ad is cleared, the showing flag is off,
  * the cover is removed, the listener is told, and the next ad is requested.
  */
-public
-/**
- * Full screen content callback for the app open ad.
- */
-final class AppOpenFullScreenCallback extends FullScreenContentCallback {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     // Hold a reference to the app open ad manager to update its state.
     public final AdsAppOpenManagerApex appOpenManager;
 
