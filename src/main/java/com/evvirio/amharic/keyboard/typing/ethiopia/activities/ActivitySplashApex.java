@@ -95,8 +95,8 @@ public final class ActivitySplashApex extends AppCompatActivity {
         if (handler != null) {
             handler.removeCallbacks(timeoutTask);
         }
-        ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.VISIBLE);
-        ((RelativeLayout) binding.btnNext).setVisibility(View.GONE);
+        binding.lottieAnimationView.setVisibility(View.VISIBLE);
+        binding.btnNext.setVisibility(View.GONE);
 
         if (ToastHelper.isConnected(this)) {
             Handler handler2 = mainHandler;
@@ -196,7 +196,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         application = MyApplication.instance;
 
-        ViewUtils.setClickAction((RelativeLayout) binding.btnNext, new NextClickAction());
+        ViewUtils.setClickAction(binding.btnNext, new NextClickAction());
 
         // Online, the timeout is 8 s; offline, it is 2 s. The interstitial retry count is reset
         // and any cached interstitial is dropped, so a new one gets loaded.
@@ -270,8 +270,8 @@ public final class ActivitySplashApex extends AppCompatActivity {
      * shows.
      */
     public final void proceed() {
-        ((LottieAnimationView) binding.lottieAnimationView).setVisibility(View.GONE);
-        ((RelativeLayout) binding.btnNext).setVisibility(View.VISIBLE);
+        binding.lottieAnimationView.setVisibility(View.GONE);
+        binding.btnNext.setVisibility(View.VISIBLE);
     }
 
     @Override
