@@ -13,13 +13,11 @@ import com.bumptech.glide.util.Util;
 public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
     @Override
     public final Resource<Bitmap> decode(Bitmap bitmap, int width, int height, Options options) {
-        Bitmap bitmap2 = bitmap;
-        return new BitmapResource(bitmap2);
+        return new BitmapResource(bitmap);
     }
 
     @Override
     public final boolean handles(Bitmap bitmap, Options options) {
-        Bitmap bitmap2 = bitmap;
         return true;
     }
 
