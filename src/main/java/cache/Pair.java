@@ -27,8 +27,6 @@ public final class Pair {
         this.second = source;
         String value;
         try {
-            // lets the RemoteException catch compile
-            if (false) throw new RemoteException();
             value = source.b();
         } catch (RemoteException e) {
             // On RemoteException, first becomes null, so toString then returns null.
