@@ -1,9 +1,5 @@
 package db.binding;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.HashMap;
-
 /**
  * Binds a positional argument array to a statement. Both fields are typed Object and cast on use,
  * so bind needs args to hold an Object[] and getSql needs sql to hold a String.
