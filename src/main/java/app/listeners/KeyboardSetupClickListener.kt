@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import ads.InterstitialManager
-import c0.RatingChangeListener
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity
 import com.evvirio.amharic.keyboard.typing.ethiopia.R
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityMenuApex
@@ -21,7 +20,7 @@ class KeyboardSetupClickListener(val host: AppCompatActivity, val type: Int) : V
         when (type) {
             0 -> (host as MainActivity).run {
                 if (isInputMethodEnabled())
-                    InterstitialManager.getInstance().showInterstitial(this, RatingChangeListener(this))
+                    InterstitialManager.getInstance().showInterstitial(this, ThemesCallback(this))
                 else {
                     // When the keyboard is not enabled, the picker opens unless ours is already
                     // the default. In that case only a toast is shown.

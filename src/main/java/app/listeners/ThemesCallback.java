@@ -1,4 +1,4 @@
-package c0;
+package app.listeners;
 
 import android.content.Intent;
 
@@ -13,10 +13,10 @@ import utils.PrefManager;
  * The main screen's themes button, after the interstitial: a shown ad resets the action count, and
  * the themes screen opens either way.
  */
-public final class RatingChangeListener implements InterstitialManager.ResultCallback {
+public final class ThemesCallback implements InterstitialManager.ResultCallback {
     private final MainActivity activity;
 
-    public RatingChangeListener(MainActivity activity) {
+    public ThemesCallback(MainActivity activity) {
         this.activity = activity;
     }
 
