@@ -36,8 +36,10 @@ import utils.PrefManager;
 import app.listeners.BaseLocaleActivity;
 import app.listeners.CustomBackgroundListener;
 
+import app.ui.callbacks.CancelListener;
 import app.ui.callbacks.DispatchClickListener;
 import app.ui.callbacks.FinishClickListener;
+import app.ui.callbacks.RetryListener;
 
 /**
  * Lets the user pick one of the preset background themes or an image from the gallery. A gallery
@@ -66,8 +68,8 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Permission Request");
         builder.setMessage("Please allow storage permission so that this app can work properly.");
-        builder.setPositiveButton("Re-try", new c3.RetryListener(switchValue, this));
-        builder.setNegativeButton("Cancel", new c3.CancelListener(0));
+        builder.setPositiveButton("Re-try", new RetryListener(switchValue, this));
+        builder.setNegativeButton("Cancel", new CancelListener(0));
         storageDialog = builder.create();
         storageDialog.show();
     }

@@ -1,4 +1,4 @@
-package c3;
+package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
