@@ -42,6 +42,7 @@ import app.ui.callbacks.ActivityRefreshRunnable;
 import app.ui.callbacks.DelayedRunnable;
 import app.ui.callbacks.ResetFlagRunnable;
 import app.ui.callbacks.ResultHandler;
+import app.ui.callbacks.SplashAdLoadListener;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -49,8 +50,6 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Lambda;
-
-import rating.RatingChangeListener;
 
 import kotlin.Unit;
 
@@ -112,7 +111,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
 
             PrefManager.setAdState(1);
             InterstitialManager manager = InterstitialManager.getInstance();
-            RatingChangeListener listener = new RatingChangeListener(this);
+            SplashAdLoadListener listener = new SplashAdLoadListener(this);
             manager.loadListener = listener;
             manager.prefs = PrefManager.getInstance(this);
             // Ads load only when both the purchase and subscription flags are 0 and "isAdShow" is

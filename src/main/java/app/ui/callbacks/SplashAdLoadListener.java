@@ -1,8 +1,6 @@
-package rating;
+package app.ui.callbacks;
 
 import ads.InterstitialManager;
-
-import app.ui.callbacks.ActivityRefreshRunnable;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApex;
 
@@ -10,10 +8,10 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivitySplashApe
  * The splash's interstitial load listener. The first answer, an ad or none, ends the wait: the
  * timeout is dropped and the Next button shows.
  */
-public final class RatingChangeListener implements InterstitialManager.LoadListener {
+public final class SplashAdLoadListener implements InterstitialManager.LoadListener {
     private final ActivitySplashApex splash;
 
-    public RatingChangeListener(ActivitySplashApex splash) {
+    public SplashAdLoadListener(ActivitySplashApex splash) {
         this.splash = splash;
     }
 
