@@ -33,6 +33,7 @@ import app.listeners.OnClickDispatcher;
 import app.listeners.FontsCallback;
 import app.listeners.CustomBackgroundCallback;
 import app.listeners.CustomizationKeyListener;
+import app.listeners.KeyBorderColorListener;
 
 import app.adapter.KeyAdapter2;
 import app.adapter.ColorAdapter;
@@ -42,7 +43,6 @@ import app.model.ColorItem;
 import app.model.KeyItem;
 import databinding.ActivityCustomizationBinding;
 import storage.PreferenceStore;
-import app.callbacks.RatingChangeListener;
 
 /**
  * Screen for customising the key colours, borders and backgrounds of a keyboard preview drawn
@@ -508,7 +508,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         ArrayList<ColorItem> arrayList10 = buildColorList();
         this.adapterCustomizeColorBorder = new ColorAdapter(this, arrayList10, false, false);
         ColorAdapter colorAdapterBorder = this.adapterCustomizeColorBorder;
-        colorAdapterBorder.listener = new RatingChangeListener(this);
+        colorAdapterBorder.listener = new KeyBorderColorListener(this);
         ActivityCustomizationBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,4 +1,4 @@
-package app.callbacks;
+package app.listeners;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomizationApex;
 
@@ -8,10 +8,10 @@ import app.adapter.ColorAdapter;
 import app.model.ColorItem;
 
 /** The key border picker: the chosen colour becomes the key stroke of the preview. */
-public final class RatingChangeListener implements ColorAdapter.ColorSelectionListener {
+public final class KeyBorderColorListener implements ColorAdapter.ColorSelectionListener {
     public final ActivityCustomizationApex activity;
 
-    public RatingChangeListener(ActivityCustomizationApex activity) {
+    public KeyBorderColorListener(ActivityCustomizationApex activity) {
         this.activity = activity;
     }
 
