@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
-import app.adapter.ThemeAdapter;
+import app.adapter.BackgroundThemeAdapter;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
     public CustomBackgroundBinding binding;
     public int selectedTheme = -1;
     public ArrayList<ThemeEntry> themeList;
-    public ThemeAdapter themesAdapter;
+    public BackgroundThemeAdapter themesAdapter;
     public PrefManager prefPurchase;
     public AlertDialog permissionDialog;
     public AlertDialog storageDialog;
@@ -116,7 +116,7 @@ public final class ActivityCustomBackgroundApex extends BaseLocaleActivity {
                         themeList.add(new ThemeEntry(9, R.drawable.theme_list_10, false));
                         themeList.add(new ThemeEntry(10, R.drawable.theme_list_11, false));
                         themeList.add(new ThemeEntry(11, R.drawable.theme_list_12, false));
-                        themesAdapter = new ThemeAdapter(themeList);
+                        themesAdapter = new BackgroundThemeAdapter(themeList);
                         ((ImageView) binding.imgBack).setOnClickListener(new FinishClickListener(this, 1));
                         themesAdapter.listener = new CustomBackgroundListener(this);
                         ((RecyclerView) binding.recycleView).setLayoutManager(new GridLayoutManager(this, 2));

@@ -20,14 +20,14 @@ import app.listeners.SettingsCallback;
 import app.model.ThemeEntry;
 import app.ui.RunnableClickListener;
 
-public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class BackgroundThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<ThemeEntry> themes;
     public ThemeListener listener;
 
     public interface ThemeListener {
     }
 
-    public ThemeAdapter(ArrayList<ThemeEntry> arrayList) {
+    public BackgroundThemeAdapter(ArrayList<ThemeEntry> arrayList) {
         this.themes = arrayList;
     }
 
@@ -54,10 +54,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.itemView.setOnClickListener(new RunnableClickListener(new Runnable() {
             @Override
             public final void run() {
-                List<ThemeEntry> themes = ThemeAdapter.this.themes;
+                List<ThemeEntry> themes = BackgroundThemeAdapter.this.themes;
                 // The listener must be a CustomBackgroundListener and must be set before the first
                 // click, or this cast fails.
-                ActivityCustomBackgroundApex activity = ((CustomBackgroundListener) ThemeAdapter.this.listener).activity;
+                ActivityCustomBackgroundApex activity = ((CustomBackgroundListener) BackgroundThemeAdapter.this.listener).activity;
                 // The background is chosen before the interstitial shows, so the callback can read
                 // it afterwards.
                 activity.selectedTheme = themes.get(adapterPosition).id;
