@@ -25,11 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.ColorThemeAdapter;
 import app.ui.adapters.ThemeAdapter;
+import app.ui.callbacks.ThemeClickListener;
 
 import app.listeners.DialogClickListener;
+import app.listeners.DictionaryClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.OnClickDispatcher;
-import app.listeners.ThemeClickListener;
 import app.common.CommonUtils;
 
 import util.ListUtils;
@@ -569,7 +570,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                 }
                 // Button listeners are attached after show(). The buttons belong to this dialog's
                 // view, so they work from the first tap.
-                resetBtn.setOnClickListener(new ThemeClickListener(1, this));
+                resetBtn.setOnClickListener(new DictionaryClickListener(1, this));
                 applyBtn.setOnClickListener(new MultiClickListener(3, this));
             }
         } else {
@@ -608,7 +609,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                 themeDialog.show();
             }
             resetBtn2.setOnClickListener(new DialogClickListener(2, this));
-            applyBtn2.setOnClickListener(new app.ui.callbacks.ThemeClickListener(1, this));
+            applyBtn2.setOnClickListener(new ThemeClickListener(1, this));
         }
     }
 }

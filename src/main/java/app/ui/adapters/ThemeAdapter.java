@@ -112,7 +112,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
             appCompatImageView4.setVisibility(View.GONE);
         }
         // A new listener is made on each bind and keeps the position captured at bind time.
-        themeItemViewHolder.itemView.setOnClickListener(new ThemeClickListener(this, adapterPosition));
+        themeItemViewHolder.itemView.setOnClickListener(new ThemeItemClickListener(this, adapterPosition));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * kind 0 shows an interstitial on a MainActivity before ActionCallback runs. Any other kind makes
  * a ThemeFragment select theme index 1.
  */
-public final class ThemeClickListener implements View.OnClickListener {
+public final class DictionaryClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ThemeClickListener(int kind, Object target) {
+    public DictionaryClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

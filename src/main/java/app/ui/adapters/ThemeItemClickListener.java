@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Handles a click on a ThemeAdapter row. It selects that position, shows the preview and reports
  * the theme.
  */
-public final class ThemeClickListener implements View.OnClickListener {
+public final class ThemeItemClickListener implements View.OnClickListener {
     public final ThemeAdapter adapter;
     public final int position;
 
-    public ThemeClickListener(ThemeAdapter themeAdapter, int i) {
+    public ThemeItemClickListener(ThemeAdapter themeAdapter, int i) {
         this.adapter = themeAdapter;
         this.position = i;
     }
