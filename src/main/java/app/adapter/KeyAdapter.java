@@ -93,7 +93,7 @@ public final class KeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ActivityCustomizationApex activity = ((CustomizationKeyListener) this.listener).activity;
             // Reset key selection and key colors to their defaults
             if (ActivityCustomizationApex.cornerRadius != -1.0F) {
-                KeyAdapter2 adapterKeys = activity.adapterKeys;
+                KeyShapeAdapter adapterKeys = activity.adapterKeys;
                 for (int k = 0; k < adapterKeys.keys.size(); k++) {
                     // k == 0 leaves only the first key flagged.
                     adapterKeys.keys.get(k).selected = k == 0;

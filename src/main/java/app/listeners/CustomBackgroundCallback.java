@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity;
 import com.evvirio.amharic.keyboard.typing.ethiopia.customization.ActivityCustomBackgroundApex;
 
-import app.adapter.KeyAdapter2;
+import app.adapter.KeyShapeAdapter;
 import ads.InterstitialManager;
 import utils.PrefManager;
 
-public final class CustomBackgroundCallback implements InterstitialManager.ResultCallback, KeyAdapter2.Listener {
+public final class CustomBackgroundCallback implements InterstitialManager.ResultCallback, KeyShapeAdapter.Listener {
 
     public final BaseLocaleActivity activity;
 

@@ -35,7 +35,7 @@ import app.listeners.CustomBackgroundCallback;
 import app.listeners.CustomizationKeyListener;
 import app.listeners.KeyBorderColorListener;
 
-import app.adapter.KeyAdapter2;
+import app.adapter.KeyShapeAdapter;
 import app.adapter.ColorAdapter;
 import app.adapter.KeyAdapter;
 import app.common.CommonUtils;
@@ -62,7 +62,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
     public boolean isStorageImage;
     public String storageImagePath = "";
     public ArrayList<KeyItem> listKeys;
-    public KeyAdapter2 adapterKeys;
+    public KeyShapeAdapter adapterKeys;
     public PrefManager prefManager;
     /**
      * Matches the first entry of listCustomKeys (customkey1). It is drawn only while
@@ -431,7 +431,7 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
         }
         // The adapter gets this list itself, so items added to listKeys later show up in the
         // adapter as well.
-        KeyAdapter2 keyAdapter2 = new KeyAdapter2(this, arrayList8);
+        KeyShapeAdapter keyAdapter2 = new KeyShapeAdapter(this, arrayList8);
         this.adapterKeys = keyAdapter2;
         keyAdapter2.listener = new CustomBackgroundCallback(this);
 
@@ -447,12 +447,12 @@ public final class ActivityCustomizationApex extends BaseLocaleActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        KeyAdapter2 keyAdapter2Apex = this.adapterKeys;
-        if (keyAdapter2Apex == null) {
+        KeyShapeAdapter simpleKeysAdapter = this.adapterKeys;
+        if (simpleKeysAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterKeys");
             throw null;
         }
-        binding3.recycleSimpleKeys.setAdapter(keyAdapter2Apex);
+        binding3.recycleSimpleKeys.setAdapter(simpleKeysAdapter);
 
         // buildColorList runs once per picker. Each adapter therefore gets its own ColorItem
         // objects, and a flag changed in one picker cannot change another.

@@ -22,7 +22,7 @@ import app.ui.RunnableClickListener;
  * Simple key shapes (icon_none, key1..key6). Picking one drops any custom key drawable and sets
  * the corner radius of the preview keys: 0 for none, 5 px more for each following shape.
  */
-public final class KeyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class KeyShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List<KeyItem> keys;
     public Listener listener;
@@ -31,7 +31,7 @@ public final class KeyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public interface Listener {
     }
 
-    public KeyAdapter2(Context context, ArrayList<KeyItem> arrayList) {
+    public KeyShapeAdapter(Context context, ArrayList<KeyItem> arrayList) {
         this.context = context;
         this.keys = arrayList;
     }
