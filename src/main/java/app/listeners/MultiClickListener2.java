@@ -21,6 +21,7 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.activities.ActivityFonts;
 import com.evvirio.amharic.keyboard.typing.ethiopia.textstyles.ActivityTextStyles;
 import app.theme.ThemesFragment;
+import app.ui.callbacks.ThemeImageCallback;
 import utils.ToastHelper;
 
 /**
@@ -117,7 +118,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                     ToastHelper.show(themesFragment.requireActivity(), "Select theme to apply...");
                     return;
                 } else {
-                    InterstitialManager.getInstance().showInterstitial((AppCompatActivity) themesFragment.requireActivity(), new app.ui.callbacks.ResultHandler(themesFragment));
+                    InterstitialManager.getInstance().showInterstitial((AppCompatActivity) themesFragment.requireActivity(), new ThemeImageCallback(themesFragment));
                     return;
                 }
             default:

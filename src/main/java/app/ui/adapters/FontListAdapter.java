@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.FontItem;
-import app.ui.callbacks.ResultHandler;
+import app.ui.callbacks.ThemeImageCallback;
 import storage.PreferenceStore;
 import utils.ToastHelper;
 
@@ -93,9 +93,9 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 fontItem2.isSelected = true;
                 FontListAdapter fontListAdapter = FontListAdapter.this;
-                // callback must be a ResultHandler whose owner is ActivityFonts, or these
+                // callback must be a ThemeImageCallback whose owner is ActivityFonts, or these
                 // casts throw.
-                ActivityFonts activityFonts = (ActivityFonts) ((ResultHandler) fontListAdapter.callback).owner;
+                ActivityFonts activityFonts = (ActivityFonts) ((ThemeImageCallback) fontListAdapter.callback).owner;
                 int defaultIndex = ActivityFonts.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activityFonts, "this$0");
                 PreferenceStore preferenceStore = activityFonts.prefHelper;

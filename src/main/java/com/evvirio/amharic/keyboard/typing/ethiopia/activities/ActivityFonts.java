@@ -14,7 +14,7 @@ import app.listeners.BaseLocaleActivity;
 import app.listeners.MultiClickListener2;
 import app.models.FontItem;
 import app.ui.adapters.FontListAdapter;
-import app.ui.callbacks.ResultHandler;
+import app.ui.callbacks.ThemeImageCallback;
 import storage.PreferenceStore;
 
 /**
@@ -41,7 +41,7 @@ public final class ActivityFonts extends BaseLocaleActivity {
             fonts.add(new FontItem(font[1], font[0], font[0].equals(saved)));
         }
         FontListAdapter adapter = new FontListAdapter(this, fonts);
-        adapter.callback = new ResultHandler(this);
+        adapter.callback = new ThemeImageCallback(this);
         RecyclerView recyclerView = findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

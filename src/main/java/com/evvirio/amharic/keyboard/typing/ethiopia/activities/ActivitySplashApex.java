@@ -41,7 +41,7 @@ import app.common.CommonUtils;
 import app.ui.callbacks.ActivityRefreshRunnable;
 import app.ui.callbacks.DelayedRunnable;
 import app.ui.callbacks.ResetFlagRunnable;
-import app.ui.callbacks.ResultHandler;
+import app.ui.callbacks.ThemeImageCallback;
 import app.ui.callbacks.SplashAdLoadListener;
 
 import java.security.MessageDigest;
@@ -248,7 +248,7 @@ public final class ActivitySplashApex extends AppCompatActivity {
                 requestBuilder.setTagForUnderAgeOfConsent(false);
                 ConsentRequestParameters params = requestBuilder.build();
 
-                ResultHandler resultHandler = new ResultHandler(this);
+                ThemeImageCallback resultHandler = new ThemeImageCallback(this);
                 ConsentFailureListener failureListener = new ConsentFailureListener();
                 // The outcome is delivered later to resultHandler or failureListener. The
                 // canRequestAds check right after reads whatever state holds at that moment.

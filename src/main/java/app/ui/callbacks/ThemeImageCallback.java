@@ -16,13 +16,13 @@ import utils.ToastHelper;
  * onResult needs a ThemesFragment, onConsentInfoUpdateSuccess the splash, and as a font
  * callback owner is an ActivityFonts. A mismatched owner throws ClassCastException.
  */
-public final class ResultHandler implements
+public final class ThemeImageCallback implements
         FontListAdapter.FontSelectionCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener,
         InterstitialManager.ResultCallback {
 
     public final Object owner;
 
-    public ResultHandler(Object owner) {
+    public ThemeImageCallback(Object owner) {
         this.owner = owner;
     }
 
