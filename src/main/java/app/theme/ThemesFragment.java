@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.common.CommonUtils;
-import app.listeners.MultiClickListener2;
+import app.listeners.FeedbackButtonClickListener;
 import app.listeners.ResultHandler;
 import app.model.ThemeEntry;
 import utils.PrefManager;
@@ -123,7 +123,7 @@ public final class ThemesFragment extends Fragment {
         View button = this.button;
         if (button != null) {
             // Only set when built with the one-argument constructor.
-            button.setOnClickListener(new MultiClickListener2(2, this));
+            button.setOnClickListener(new FeedbackButtonClickListener(2, this));
         }
     }
 

@@ -50,13 +50,13 @@ import app.listeners.ActionClickListener;
 import app.listeners.DialogClickListener;
 import app.listeners.DictionaryClickListener;
 import app.listeners.ExitDialogListener;
+import app.listeners.FeedbackButtonClickListener;
 import app.listeners.KeyboardSetupClickListener;
 import app.listeners.LanguageSpinnerListener;
 import app.listeners.MainActivityClickListener;
 import app.listeners.MainActivityHolder;
 import app.listeners.MainClickListener;
 import app.listeners.MultiClickListener;
-import app.listeners.MultiClickListener2;
 import app.listeners.OnClickDispatcher;
 import app.ui.adapters.StringSpinnerAdapter;
 import ads.AdViewHolder;
@@ -417,7 +417,7 @@ public final class MainActivity extends BaseLocaleActivity {
         binding.dictionaryBtn.setOnClickListener(new DictionaryClickListener(0, this));
         binding.settingBtn.setOnClickListener(new MultiClickListener(0, this));
         binding.testKeyboardBtn.setOnClickListener(new MainActivityClickListener(this));
-        getBinding().btnFeedback.setOnClickListener(new MultiClickListener2(0, this));
+        getBinding().btnFeedback.setOnClickListener(new FeedbackButtonClickListener(0, this));
     }
 
     public final MainBinding getBinding() {

@@ -11,7 +11,7 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import java.util.ArrayList;
 
 import app.listeners.BaseLocaleActivity;
-import app.listeners.MultiClickListener2;
+import app.listeners.FeedbackButtonClickListener;
 import app.models.FontItem;
 import app.ui.adapters.FontListAdapter;
 import app.ui.callbacks.ThemeImageCallback;
@@ -45,6 +45,6 @@ public final class ActivityFonts extends BaseLocaleActivity {
         RecyclerView recyclerView = findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.img_back).setOnClickListener(new MultiClickListener2(1, this));
+        findViewById(R.id.img_back).setOnClickListener(new FeedbackButtonClickListener(1, this));
     }
 }

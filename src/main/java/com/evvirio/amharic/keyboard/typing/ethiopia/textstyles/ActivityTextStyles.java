@@ -18,7 +18,7 @@ import keyboard.picker.TabsPagerAdapter;
 import utils.AppForegroundState;
 
 import app.listeners.BaseLocaleActivity;
-import app.listeners.MultiClickListener2;
+import app.listeners.FeedbackButtonClickListener;
 
 /**
  * Hosts the tabbed text style pager and keeps AppForegroundState.isForeground true while this
@@ -59,7 +59,7 @@ public final class ActivityTextStyles extends BaseLocaleActivity {
                             // The flag is also raised in onStart, onRestart and onResume and
                             // cleared in onPause, onStop and onDestroy.
                             AppForegroundState.isForeground = true;
-                            ((ImageView) binding.imgBack).setOnClickListener(new MultiClickListener2(3, this));
+                            ((ImageView) binding.imgBack).setOnClickListener(new FeedbackButtonClickListener(3, this));
                             TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(this, getSupportFragmentManager());
                             ((ViewPager) binding.vpPager).setAdapter(tabsPagerAdapter);
                             ((ViewPager) binding.vpPager).setOffscreenPageLimit(2);

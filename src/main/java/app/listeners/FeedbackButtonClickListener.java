@@ -28,11 +28,11 @@ import utils.ToastHelper;
  * kind 0 builds the feedback dialog on a MainActivity. kind 1 finishes ActivityFonts. kind 2
  * applies a theme from ThemesFragment. Any other kind finishes ActivityTextStyles.
  */
-public final class MultiClickListener2 implements View.OnClickListener {
+public final class FeedbackButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public MultiClickListener2(int kind, Object target) {
+    public FeedbackButtonClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
