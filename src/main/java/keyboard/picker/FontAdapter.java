@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 
-import fonts.AmharicTransliterator;
+import fonts.LetterStyles;
 
 /**
  * Shows one text in twelve styles, one row per style. The row position selects the
- * AmharicTransliterator conversion applied to every character.
+ * LetterStyles conversion applied to every character.
  */
 public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String text;
@@ -70,7 +70,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // Conversion works one UTF-16 char at a time, so each half of a
                             // surrogate pair is passed on its own.
                             tempGfx = String.valueOf(sb.charAt(gfxGlyph));
-                            trns = AmharicTransliterator.toStyle0(tempGfx);
+                            trns = LetterStyles.toStyle0(tempGfx);
                             // An empty result keeps the original character at that index.
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
@@ -89,7 +89,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(sb.charAt(gfxGlyph));
-                            trns = AmharicTransliterator.toStyle1(tempGfx);
+                            trns = LetterStyles.toStyle1(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -105,7 +105,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // The extra valueOf and charAt(0) yield the same one-char string as in
                             // cases 0 and 1.
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle2(tempGfx);
+                            trns = LetterStyles.toStyle2(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -119,7 +119,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle3(tempGfx);
+                            trns = LetterStyles.toStyle3(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -133,7 +133,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle4(tempGfx);
+                            trns = LetterStyles.toStyle4(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -147,7 +147,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle5(tempGfx);
+                            trns = LetterStyles.toStyle5(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -161,7 +161,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle6(tempGfx);
+                            trns = LetterStyles.toStyle6(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -175,7 +175,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle7(tempGfx);
+                            trns = LetterStyles.toStyle7(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -189,7 +189,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle8(tempGfx);
+                            trns = LetterStyles.toStyle8(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -203,7 +203,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle9(tempGfx);
+                            trns = LetterStyles.toStyle9(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -217,7 +217,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle10(tempGfx);
+                            trns = LetterStyles.toStyle10(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {
@@ -231,7 +231,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for (int j = 0; j < len; ++j) {
                             gfxGlyph = j;
                             tempGfx = String.valueOf(String.valueOf(sb.charAt(gfxGlyph)).charAt(0));
-                            trns = AmharicTransliterator.toStyle11(tempGfx);
+                            trns = LetterStyles.toStyle11(tempGfx);
                             boolean hasGlyph = trns.length() > 0;
                             char amhCodePoint;
                             if (hasGlyph) {

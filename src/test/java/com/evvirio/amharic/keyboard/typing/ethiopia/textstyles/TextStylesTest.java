@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import fonts.AmharicTransliterator;
+import fonts.LetterStyles;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextStylesTest {
@@ -136,7 +136,7 @@ public class TextStylesTest {
     public void everyStyleMapsLettersAndDigitsToOneCharAndLeavesTheRest() throws Exception {
         String plain = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         for (int style = 0; style < 12; style++) {
-            java.lang.reflect.Method toStyle = AmharicTransliterator.class.getMethod("toStyle" + style, String.class);
+            java.lang.reflect.Method toStyle = LetterStyles.class.getMethod("toStyle" + style, String.class);
             int changed = 0;
             for (char c : plain.toCharArray()) {
                 String out = (String) toStyle.invoke(null, String.valueOf(c));

@@ -7,7 +7,7 @@ package fonts;
  * Ethiopic letters), which the caller keeps. Every result is a single UTF-16 char, so the styled
  * text keeps its length.
  */
-public final class AmharicTransliterator {
+public final class LetterStyles {
 
     private static final String PLAIN = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
 
@@ -27,7 +27,7 @@ public final class AmharicTransliterator {
             "₳฿₵ĐɆ₣₲ⱧłJ₭Ⱡ₥₦Ø₱QⱤ₴₮ɄV₩ӾɎⱫ₳฿₵ĐɆ₣₲ⱧłJ₭Ⱡ₥₦Ø₱QⱤ₴₮ɄV₩ӾɎⱫ0123456789" // 11: currency signs
     };
 
-    private AmharicTransliterator() {
+    private LetterStyles() {
     }
 
     private static String toStyle(int style, String text) {
