@@ -54,7 +54,7 @@ import app.listeners.FeedbackButtonClickListener;
 import app.listeners.KeyboardSetupClickListener;
 import app.listeners.LanguageSpinnerListener;
 import app.listeners.MainActivityClickListener;
-import app.listeners.MainActivityHolder;
+import app.listeners.NotificationPermissionCallback;
 import app.listeners.MainClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.OnClickDispatcher;
@@ -362,9 +362,9 @@ public final class MainActivity extends BaseLocaleActivity {
                 normalSet.add("android.permission.POST_NOTIFICATIONS");
             }
             // PermissionX locks the orientation while it asks, runs its request chain (normal
-            // permissions first, notifications last) and reports to MainActivityHolder.
+            // permissions first, notifications last) and reports to NotificationPermissionCallback.
             PermissionBuilder permissionRequest = new PermissionBuilder(this, null, normalSet, specialSet);
-            permissionRequest.request(new MainActivityHolder(this));
+            permissionRequest.request(new NotificationPermissionCallback(this));
         }
 
         SharedPreferences prefKeyboard = this.getSharedPreferences("prefKeyboard", 0);

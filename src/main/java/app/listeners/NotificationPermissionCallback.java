@@ -8,14 +8,13 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import java.util.List;
 
 /**
- * Keeps the given MainActivity reachable for as long as this holder is.
  * It receives the result of the notification permission request.
  */
-public final class MainActivityHolder implements RequestCallback {
+public final class NotificationPermissionCallback implements RequestCallback {
 
     public final MainActivity activity;
 
-    public MainActivityHolder(MainActivity activity) {
+    public NotificationPermissionCallback(MainActivity activity) {
         this.activity = activity;
     }
 
