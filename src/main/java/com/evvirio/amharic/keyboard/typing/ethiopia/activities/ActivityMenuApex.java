@@ -19,7 +19,7 @@ import app.ui.callbacks.DispatchClickListener;
 import app.ui.callbacks.FeedbackSendClickListener;
 import app.ui.callbacks.FinishClickListener;
 import app.ui.callbacks.MenuActionClickListener;
-import app.ui.callbacks.ShareOrClearClickListener;
+import app.ui.callbacks.ShareClickListener;
 
 /**
  * The menu opened from the main screen's menu icon: rate us, feedback, share and privacy policy.
@@ -43,7 +43,7 @@ public final class ActivityMenuApex extends BaseLocaleActivity {
         findViewById(R.id.img_back).setOnClickListener(new FinishClickListener(this, 0));
         findViewById(R.id.layoutRateUs).setOnClickListener(new DispatchClickListener(0, this));
         findViewById(R.id.layoutFeedback).setOnClickListener(new OnClickDispatcher(1, this));
-        findViewById(R.id.layoutShare).setOnClickListener(new ShareOrClearClickListener(0, this));
+        findViewById(R.id.layoutShare).setOnClickListener(new ShareClickListener(0, this));
         findViewById(R.id.layoutPrivacy).setOnClickListener(new MenuActionClickListener(0, this));
     }
 

@@ -12,11 +12,11 @@ import kotlin.text.StringsKt;
 /**
  * Type 0 shares a store link for this package. Any other type does nothing.
  */
-public final class ShareOrClearClickListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
     private final int type;
     private final Object data;
 
-    public ShareOrClearClickListener(int type, Object data) {
+    public ShareClickListener(int type, Object data) {
         this.type = type;
         this.data = data;
     }
