@@ -417,7 +417,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                     Intrinsics.checkNotNull(arrayList4);
                     // The unpressed card gets the background gradient of the theme at
                     // unselectedThemeIndex. The pressed card gets the one at selectedThemeIndex.
-                    GradientDrawable gradientDrawable2 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList4.get(this.unselectedThemeIndex));
+                    GradientDrawable gradientDrawable2 = ThemeRepository.createDrawable((ThemeItem) arrayList4.get(this.unselectedThemeIndex));
                     themeBinding4.unPressedTheme.setBackgroundDrawable(gradientDrawable2);
                     ThemeBinding themeBinding5 = this.binding;
                     if (themeBinding5 != null) {
@@ -425,7 +425,7 @@ public final class ThemeFragment extends Fragment implements View.OnClickListene
                         Intrinsics.checkNotNull(themeRepository4);
                         ArrayList arrayList5 = this.themes;
                         Intrinsics.checkNotNull(arrayList5);
-                        GradientDrawable gradientDrawable3 = ThemeRepository.createGradientDrawable((ThemeItem) arrayList5.get(this.selectedThemeIndex));
+                        GradientDrawable gradientDrawable3 = ThemeRepository.createDrawable((ThemeItem) arrayList5.get(this.selectedThemeIndex));
                         themeBinding5.pressedThemeColor.setBackgroundDrawable(gradientDrawable3);
                     } else  {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -41,10 +41,6 @@ public final class ThemeRepository {
         return createDrawable(item);
     }
 
-    public static GradientDrawable createGradientDrawable(ThemeItem item) {
-        return createDrawable(item);
-    }
-
     /** getThemes under the other names its callers use. */
     public static ArrayList<ThemeItem> loadThemes() {
         return getThemes();
