@@ -229,7 +229,7 @@ public final class MainActivity extends BaseLocaleActivity {
 
             View bottomViewAd = getBinding().layoutBottomAd;
             LinearLayout adContainer = getBinding().layoutAd;
-            ShimmerFrameLayout adShimmer = (ShimmerFrameLayout) getBinding().layoutShimmer.shimmer;
+            ShimmerFrameLayout adShimmer = getBinding().layoutShimmer.shimmer;
 
             PrefManager.getInstance(this);
             // An ad status of 1, or isAdShow stored as false, hides the slot. When isAdShow is
@@ -422,7 +422,7 @@ public final class MainActivity extends BaseLocaleActivity {
 
     public final MainBinding getBinding() {
 
-        return (MainBinding) binding.getValue();
+        return binding.getValue();
     }
 
     @Override

@@ -49,9 +49,9 @@ public final class ActivityRecordPermission extends AppCompatActivity {
           this.showPermissionDialog(message);
         } else if (ContextCompat.checkSelfPermission(this,
           "android.permission.RECORD_AUDIO") != 0) {
-          ActivityCompat.shouldShowRequestPermissionRationale((ActivityRecordPermission) this,
+          ActivityCompat.shouldShowRequestPermissionRationale(this,
             "android.permission.RECORD_AUDIO");
-          ActivityCompat.requestPermissions((ActivityRecordPermission) this,
+          ActivityCompat.requestPermissions(this,
             new String[]{"android.permission.RECORD_AUDIO"},
             this.requestCode);
         }
@@ -91,8 +91,8 @@ public final class ActivityRecordPermission extends AppCompatActivity {
     dialoug.setCancelable(false);
     dialoug.setMessage(message);
     // -2 and -1 are AlertDialog's negative and positive button slots.
-    dialoug.setButton(-2, "Don't Allow", new ExitDialogClickListener((ActivityRecordPermission) this));
-    dialoug.setButton(-1, "Allow", new PermissionDialogClickListener((ActivityRecordPermission) this, 0));
+    dialoug.setButton(-2, "Don't Allow", new ExitDialogClickListener(this));
+    dialoug.setButton(-1, "Allow", new PermissionDialogClickListener(this, 0));
     dialoug.show();
   }
 

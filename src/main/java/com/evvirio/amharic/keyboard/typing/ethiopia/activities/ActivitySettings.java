@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.R;
 import com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.KeyboardServiceApex;
@@ -82,9 +81,9 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
     }
 
     private void init() {
-        this.getBinding().soundBtn.setOnClickListener((View.OnClickListener) this);
-        this.getBinding().vibrateBtn.setOnClickListener((View.OnClickListener)this);
-        this.getBinding().backBtn.setOnClickListener((View.OnClickListener)this);
+        this.getBinding().soundBtn.setOnClickListener(this);
+        this.getBinding().vibrateBtn.setOnClickListener(this);
+        this.getBinding().backBtn.setOnClickListener(this);
     }
 
     @Override
@@ -122,11 +121,11 @@ public final class ActivitySettings extends BaseLocaleActivity implements View.O
         if (backBtn != null) {
             missingId = R.id.icon1;
             // icon1, icon2 and layoutTitle only have to exist; they are not kept in the binding.
-            if ((ImageView) CommonUtils.findDescendantView(view, R.id.icon1) != null) {
+            if (CommonUtils.findDescendantView(view, R.id.icon1) != null) {
                 missingId = R.id.icon2;
-                if ((ImageView) CommonUtils.findDescendantView(view, R.id.icon2) != null) {
+                if (CommonUtils.findDescendantView(view, R.id.icon2) != null) {
                     missingId = R.id.layoutTitle;
-                    if ((CardView) CommonUtils.findDescendantView(view, R.id.layoutTitle) != null) {
+                    if (CommonUtils.findDescendantView(view, R.id.layoutTitle) != null) {
                         missingId = R.id.sound_btn;
                         LinearLayout soundBtn = (LinearLayout) CommonUtils.findDescendantView(view, R.id.sound_btn);
                         if (soundBtn != null) {
