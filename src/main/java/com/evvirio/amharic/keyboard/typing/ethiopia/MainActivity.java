@@ -53,11 +53,11 @@ import app.listeners.ExitDialogListener;
 import app.listeners.FeedbackButtonClickListener;
 import app.listeners.KeyboardSetupClickListener;
 import app.listeners.LanguageSpinnerListener;
-import app.listeners.MainActivityClickListener;
-import app.listeners.NotificationPermissionCallback;
 import app.listeners.MainClickListener;
 import app.listeners.MultiClickListener;
+import app.listeners.NotificationPermissionCallback;
 import app.listeners.OnClickDispatcher;
+import app.listeners.TestKeyboardClickListener;
 import app.ui.adapters.StringSpinnerAdapter;
 import ads.AdViewHolder;
 import ads.BannerAdListener;
@@ -416,7 +416,7 @@ public final class MainActivity extends BaseLocaleActivity {
         binding.btnTextStyles.setOnClickListener(new MainClickListener(this, 0));
         binding.dictionaryBtn.setOnClickListener(new DictionaryClickListener(0, this));
         binding.settingBtn.setOnClickListener(new MultiClickListener(0, this));
-        binding.testKeyboardBtn.setOnClickListener(new MainActivityClickListener(this));
+        binding.testKeyboardBtn.setOnClickListener(new TestKeyboardClickListener(this));
         getBinding().btnFeedback.setOnClickListener(new FeedbackButtonClickListener(0, this));
     }
 

@@ -9,7 +9,7 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.MainActivity
 import com.evvirio.amharic.keyboard.typing.ethiopia.R
 import utils.ToastHelper
 
-class MainActivityClickListener(val activity: MainActivity) : View.OnClickListener {
+class TestKeyboardClickListener(val activity: MainActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         activity.run {
