@@ -87,7 +87,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     ProgressDialog pd;
     private String currentFrom = "";
     Boolean flag = true;
-    TextToSpeech ttsEnglish, ttsHindi;
+    TextToSpeech ttsFrom, ttsTo;
     long startTime = 0;
 
     NativeAdLoader adsBannerAdManagerApex;
@@ -250,8 +250,8 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             adsBannerAdManagerApex.adHandle.destroy();
         }
         // The speech engines are bound to the system's speech service until shut down.
-        ttsEnglish.shutdown();
-        ttsHindi.shutdown();
+        ttsFrom.shutdown();
+        ttsTo.shutdown();
         super.onDestroy();
     }
 
@@ -274,10 +274,10 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     private void ConvertTextToSpeech(String mcurrentFrom, String text) {
 
         if (text != null && !"".equals(text)) {
-            // ttsEnglish always speaks the current "from" side and ttsHindi the other side. Their
+            // ttsFrom always speaks the current "from" side and ttsTo the other side. Their
             // locales follow the language codes through callReverse and the "to" picker result.
             if (mcurrentFrom.equals(FROM_LANG)) {
-                if (ttsEnglish.isSpeaking() && ttsHindi.isSpeaking()) {
+                if (ttsFrom.isSpeaking() && ttsTo.isSpeaking()) {
 
                 } else {
                     HashMap<String, String> myHashAlarm = new HashMap<>();
@@ -285,17 +285,17 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
 
                     // Queue mode 0 is QUEUE_FLUSH, so a new request cuts off whatever is being
                     // spoken. A "volume" of "1" is full volume on the 0..1 scale.
-                    ttsEnglish.speak(text, 0, myHashAlarm);
+                    ttsFrom.speak(text, 0, myHashAlarm);
 
                 }
             } else {
-                if (ttsEnglish.isSpeaking() && ttsHindi.isSpeaking()) {
+                if (ttsFrom.isSpeaking() && ttsTo.isSpeaking()) {
 
                 } else {
                     HashMap<String, String> myHashAlarm = new HashMap<>();
                     myHashAlarm.put("volume", "1");
 
-                    ttsHindi.speak(text, 0, myHashAlarm);
+                    ttsTo.speak(text, 0, myHashAlarm);
 
                 }
             }
@@ -364,8 +364,8 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             binding.fromtext.setText(FROM_LANG);
             binding.totext.setText(TO_LANG);
             binding.toText.setHint(getString(R.string.type_speakk) + " " + TO_LANG + " " + getString(R.string.here));
-            ttsEnglish.setLanguage(new Locale(FROM_LANG_CODE));
-            ttsHindi.setLanguage(new Locale(TO_LANG_CODE));
+            ttsFrom.setLanguage(new Locale(FROM_LANG_CODE));
+            ttsTo.setLanguage(new Locale(TO_LANG_CODE));
             binding.edtFromText.setText("");
             // Stops the keyboard from popping up right after a swap; the touch listener on this
             // field turns touch focus back on.
@@ -390,8 +390,8 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             binding.edtFromText.setHint(getString(R.string.type_speakk) + " " + FROM_LANG + " " + getString(R.string.here));
 
 
-            ttsEnglish.setLanguage(new Locale(FROM_LANG_CODE));
-            ttsHindi.setLanguage(new Locale(TO_LANG_CODE));
+            ttsFrom.setLanguage(new Locale(FROM_LANG_CODE));
+            ttsTo.setLanguage(new Locale(TO_LANG_CODE));
             binding.edtFromText.setText("");
             binding.edtFromText.setFocusable(false);
         }
@@ -686,14 +686,14 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     private void setUpSpeakingListeners() {
         // Engines are set up only after a successful init. The first locales are English and the
         // target language until a swap or a target change replaces them.
-        ttsEnglish = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        ttsFrom = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    ttsEnglish.setEngineByPackageName("com.google.android.tts");
-                    ttsEnglish.setPitch(1.0f);
-                    ttsEnglish.setSpeechRate(1.0f);
-                    ttsEnglish.setLanguage(Locale.ENGLISH);
+                    ttsFrom.setEngineByPackageName("com.google.android.tts");
+                    ttsFrom.setPitch(1.0f);
+                    ttsFrom.setSpeechRate(1.0f);
+                    ttsFrom.setLanguage(Locale.ENGLISH);
                 } else {
                     Log.e("error", "Initialization Failed!");
                 }
@@ -702,14 +702,14 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             }
         });
 
-        ttsHindi = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        ttsTo = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    ttsHindi.setEngineByPackageName("com.google.android.tts");
-                    ttsHindi.setPitch(1.0f);
-                    ttsHindi.setSpeechRate(1.0f);
-                    ttsHindi.setLanguage(new Locale(TO_LANG_CODE));
+                    ttsTo.setEngineByPackageName("com.google.android.tts");
+                    ttsTo.setPitch(1.0f);
+                    ttsTo.setSpeechRate(1.0f);
+                    ttsTo.setLanguage(new Locale(TO_LANG_CODE));
                 } else {
                     Log.e("error", "Initilization Failed!");
                 }
@@ -948,7 +948,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
                         binding.totext.setText(TO_LANG);
                         // Only the output-side engine follows the new target language; the
                         // input-side engine keeps its locale.
-                        ttsHindi.setLanguage(new Locale(TO_LANG_CODE));
+                        ttsTo.setLanguage(new Locale(TO_LANG_CODE));
 
 
                         // Picking a new target language translates again automatically, but only

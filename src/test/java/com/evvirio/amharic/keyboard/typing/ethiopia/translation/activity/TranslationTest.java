@@ -235,9 +235,9 @@ public class TranslationTest {
     public void sourceLanguageExtraSetsInputSideForSpeechAndSwap() throws Exception {
         activity = Robolectric.buildActivity(ActivityTranslation.class, new Intent()
                 .putExtra("FromText", "bonjour").putExtra("Fromcode", "French")).setup().get();
-        shadowOf(activity.ttsEnglish).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        shadowOf(activity.ttsFrom).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
         view(R.id.speakFrom).performClick();
-        assertEquals("bonjour", shadowOf(activity.ttsEnglish).getLastSpokenText());
+        assertEquals("bonjour", shadowOf(activity.ttsFrom).getLastSpokenText());
 
         view(R.id.swapLanguageBtn).performClick();
         assertEquals("Amharic", ((TextView) view(R.id.fromLabel)).getText().toString());
@@ -250,15 +250,15 @@ public class TranslationTest {
         ActivityController<ActivityTranslation> controller = Robolectric.buildActivity(ActivityTranslation.class).setup();
         ActivityTranslation closed = controller.get();
         controller.destroy();
-        assertTrue(shadowOf(closed.ttsEnglish).isShutdown());
-        assertTrue(shadowOf(closed.ttsHindi).isShutdown());
+        assertTrue(shadowOf(closed.ttsFrom).isShutdown());
+        assertTrue(shadowOf(closed.ttsTo).isShutdown());
     }
 
     @Test
     public void speaksInputAndOutputAndTakesVoiceInput() throws Exception {
-        shadowOf(activity.ttsEnglish).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
-        shadowOf(activity.ttsHindi).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
-        assertEquals(new Locale("am"), shadowOf(activity.ttsHindi).getCurrentLanguage());
+        shadowOf(activity.ttsFrom).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        shadowOf(activity.ttsTo).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        assertEquals(new Locale("am"), shadowOf(activity.ttsTo).getCurrentLanguage());
 
         view(R.id.fromMic).performClick();
         Intent listen = shadowOf(activity).getNextStartedActivity();
@@ -270,10 +270,10 @@ public class TranslationTest {
         assertEquals("good morning", ((EditText) view(R.id.edt_fromText)).getText().toString());
 
         view(R.id.speakFrom).performClick();
-        assertEquals("good morning", shadowOf(activity.ttsEnglish).getLastSpokenText());
+        assertEquals("good morning", shadowOf(activity.ttsFrom).getLastSpokenText());
         translateTo("እንደምን አደርክ", "good morning");
         view(R.id.speakTo).performClick();
-        assertEquals("እንደምን አደርክ", shadowOf(activity.ttsHindi).getLastSpokenText());
+        assertEquals("እንደምን አደርክ", shadowOf(activity.ttsTo).getLastSpokenText());
     }
 
     @Test
