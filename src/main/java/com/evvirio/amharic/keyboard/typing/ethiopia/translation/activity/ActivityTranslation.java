@@ -90,7 +90,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
     TextToSpeech ttsFrom, ttsTo;
     long startTime = 0;
 
-    NativeAdLoader adsBannerAdManagerApex;
+    NativeAdLoader nativeAdLoader;
     private ActivityTranslationBinding binding;
 
 
@@ -164,13 +164,13 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
                 speakFrom, speakTo, swapLanguageBtn, toLabel, toText, totext, translateBtn);
         setContentView(rootLayout);
 
-        adsBannerAdManagerApex = new NativeAdLoader();
+        nativeAdLoader = new NativeAdLoader();
         // The native ad loads only when ads are allowed and "isNativeShowAd" (default true) is
         // set. Otherwise the ad frame and its shimmer are hidden so they take no space.
         if (AdsChecker.isAdsAllowed(this)) {
             new PrefManager(this);
             if (PrefManager.preferences.getBoolean("isNativeShowAd", true)) {
-                adsBannerAdManagerApex.loadNativeAd(this, binding.frameLayout,
+                nativeAdLoader.loadNativeAd(this, binding.frameLayout,
                         (ShimmerFrameLayout) binding.shimmerLayout.shimmerFrameLayout);
             } else {
                 binding.shimmerLayout.shimmerFrameLayout.setVisibility(View.GONE);
@@ -245,9 +245,9 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
         // The foreground flag is true from start, restart and resume, and false from pause, stop
         // and destroy.
         AppForegroundState.isForeground = false;
-        if (adsBannerAdManagerApex != null && adsBannerAdManagerApex.adHandle != null) {
+        if (nativeAdLoader != null && nativeAdLoader.adHandle != null) {
             // The loaded ad is released with the activity.
-            adsBannerAdManagerApex.adHandle.destroy();
+            nativeAdLoader.adHandle.destroy();
         }
         // The speech engines are bound to the system's speech service until shut down.
         ttsFrom.shutdown();
