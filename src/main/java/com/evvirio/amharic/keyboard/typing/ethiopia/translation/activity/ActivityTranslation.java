@@ -280,22 +280,22 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
                 if (ttsFrom.isSpeaking() && ttsTo.isSpeaking()) {
 
                 } else {
-                    HashMap<String, String> myHashAlarm = new HashMap<>();
-                    myHashAlarm.put("volume", "1");
+                    HashMap<String, String> speechParams = new HashMap<>();
+                    speechParams.put("volume", "1");
 
                     // Queue mode 0 is QUEUE_FLUSH, so a new request cuts off whatever is being
                     // spoken. A "volume" of "1" is full volume on the 0..1 scale.
-                    ttsFrom.speak(text, 0, myHashAlarm);
+                    ttsFrom.speak(text, 0, speechParams);
 
                 }
             } else {
                 if (ttsFrom.isSpeaking() && ttsTo.isSpeaking()) {
 
                 } else {
-                    HashMap<String, String> myHashAlarm = new HashMap<>();
-                    myHashAlarm.put("volume", "1");
+                    HashMap<String, String> speechParams = new HashMap<>();
+                    speechParams.put("volume", "1");
 
-                    ttsTo.speak(text, 0, myHashAlarm);
+                    ttsTo.speak(text, 0, speechParams);
 
                 }
             }
@@ -774,11 +774,11 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             public void onSuccess(String translatedText) {
                 Log.d(TAG, "onSuccess: " + translatedText);
 
-                String fromCurrect = binding.edtFromText.getText().toString();
-                fromCurrect = fromCurrect.trim();
+                String inputText = binding.edtFromText.getText().toString();
+                inputText = inputText.trim();
                 // Output equal to the trimmed input means the first translator returned the text
                 // unchanged, so it counts as a failure and the second translator gets a try.
-                if (fromCurrect.equals(translatedText)) {
+                if (inputText.equals(translatedText)) {
                     onFailure("same text");
                 } else {
                     binding.toText.setText(translatedText);
