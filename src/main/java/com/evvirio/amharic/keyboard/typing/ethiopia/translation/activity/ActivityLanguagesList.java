@@ -160,11 +160,11 @@ public class ActivityLanguagesList extends BaseLocaleActivity {
 
         @Override
         public int compare(Object o1, Object o2) {
-            String userName = (o1 instanceof ModelLanguage) ? ((ModelLanguage) o1).getName() : "";
-            String userName1 = (o2 instanceof ModelLanguage) ? ((ModelLanguage) o2).getName() : "";
+            String name1 = (o1 instanceof ModelLanguage) ? ((ModelLanguage) o1).getName() : "";
+            String name2 = (o2 instanceof ModelLanguage) ? ((ModelLanguage) o2).getName() : "";
 
             // String.compareTo is case-sensitive, so uppercase names sort before lowercase ones.
-            return userName.compareTo(userName1);
+            return name1.compareTo(name2);
         }
     }
 

@@ -44,13 +44,13 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
     private Context context;
 
 
-    public AdapterChangeLanguage(LanguagesBinding binding, List<ModelLanguage> CountryCategoryList, Context context) {
-        this.languagesList = CountryCategoryList;
+    public AdapterChangeLanguage(LanguagesBinding binding, List<ModelLanguage> languages, Context context) {
+        this.languagesList = languages;
         this.binding = binding;
         this.context = context;
         // Snapshot of the full list for filtering. languagesList is the caller's own list, which
         // the filter clears and refills.
-        mDatasetOriginal.addAll(CountryCategoryList);
+        mDatasetOriginal.addAll(languages);
         mFilter = new CustomFilter(this, binding);
         myPref = PrefManager.getInstance(context);
         sparseBooleanArray = new SparseBooleanArray();
@@ -102,12 +102,12 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final ModelLanguage countryCategory = languagesList.get(position);
-        holder.mTextView.setText(countryCategory.getName());
+        final ModelLanguage language = languagesList.get(position);
+        holder.mTextView.setText(language.getName());
 
         // The check mark follows _lang, so flags set by the click handler are overwritten the next
         // time this row is bound.
-        if (countryCategory.getName().equals(_lang)) {
+        if (language.getName().equals(_lang)) {
             sparseBooleanArray.put(position, true);
         } else {
             sparseBooleanArray.put(position, false);
@@ -122,8 +122,8 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
         holder.itemView.setOnClickListener(view -> {
             // saves the chosen language and notifies the listener
             if (mListener != null) {
-                PrefManager.preferences.edit().putString("languageTranslation", countryCategory.getName()).apply();
-                _lang = countryCategory.getName();
+                PrefManager.preferences.edit().putString("languageTranslation", language.getName()).apply();
+                _lang = language.getName();
                 // Uses the position captured when the row was bound.
                 final int adapterPosition = position;
                 sparseBooleanArray.clear();
@@ -136,9 +136,9 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewcat = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.check_item_lang, parent, false);
-        return new ViewHolder(viewcat);
+        return new ViewHolder(view);
     }
 
 
@@ -176,9 +176,9 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
             } else {
                 final String filterPattern = charSequence.toString().toLowerCase().trim();
 
-                for (final ModelLanguage mWords : mDatasetOriginal) {
-                    if (mWords.getName().toLowerCase().contains(filterPattern)) {
-                        languagesList.add(mWords);
+                for (final ModelLanguage language : mDatasetOriginal) {
+                    if (language.getName().toLowerCase().contains(filterPattern)) {
+                        languagesList.add(language);
                     }
                 }
             }
