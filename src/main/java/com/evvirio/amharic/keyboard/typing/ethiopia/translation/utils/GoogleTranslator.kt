@@ -80,10 +80,10 @@ object GoogleTranslator {
             val jsonArray = JSONArray(jsonString)
             if (jsonArray.length() > 0) {
                 val responseArray: JSONArray = jsonArray.getJSONArray(0)
-                val data1: JSONArray = responseArray.getJSONArray(0)
+                val firstSegment: JSONArray = responseArray.getJSONArray(0)
                 // Only the first inner entry is read.
-                val translatedText: String = data1.getString(0)
-                val actualText: String = data1.getString(1)
+                val translatedText: String = firstSegment.getString(0)
+                val actualText: String = firstSegment.getString(1)
 
                 ModelTranslation(translatedText, actualText, fromLanguage, toLanguage)
             } else {
