@@ -285,7 +285,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
 
                     // Queue mode 0 is QUEUE_FLUSH, so a new request cuts off whatever is being
                     // spoken. A "volume" of "1" is full volume on the 0..1 scale.
-                    ttsFrom.speak(text, 0, speechParams);
+                    ttsFrom.speak(text, TextToSpeech.QUEUE_FLUSH, speechParams);
 
                 }
             } else {
@@ -295,7 +295,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
                     HashMap<String, String> speechParams = new HashMap<>();
                     speechParams.put("volume", "1");
 
-                    ttsTo.speak(text, 0, speechParams);
+                    ttsTo.speak(text, TextToSpeech.QUEUE_FLUSH, speechParams);
 
                 }
             }
