@@ -430,7 +430,6 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
 
                     } else {
 
-                        int turn = MyApplication.initFlag % 3;
                         translationTask();
                         // initFlag counts translation requests across the app. It is raised after
                         // each request made through this screen.
@@ -549,7 +548,6 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
 
                 } else {
 
-                    int turn = MyApplication.initFlag % 3;
                     translationTask();
                     MyApplication.initFlag = MyApplication.initFlag + 1;
 
@@ -962,7 +960,6 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
 
                             } else {
 
-                                int turn = MyApplication.initFlag % 3;
                                 translationTask();
                                 MyApplication.initFlag = MyApplication.initFlag + 1;
 
