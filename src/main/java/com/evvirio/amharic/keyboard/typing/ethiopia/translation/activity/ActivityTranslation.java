@@ -43,7 +43,6 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.translation.api.API_LINK_APE
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.api.RestAPIAdapterApex;
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.utils.GoogleTranslator;
 import com.evvirio.amharic.keyboard.typing.ethiopia.translation.utils.Utils;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import databinding.ActivityTranslationBinding;
 import databinding.ShimmerLayoutBinding;
@@ -171,7 +170,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
             new PrefManager(this);
             if (PrefManager.preferences.getBoolean("isNativeShowAd", true)) {
                 nativeAdLoader.loadNativeAd(this, binding.frameLayout,
-                        (ShimmerFrameLayout) binding.shimmerLayout.shimmerFrameLayout);
+                        binding.shimmerLayout.shimmerFrameLayout);
             } else {
                 binding.shimmerLayout.shimmerFrameLayout.setVisibility(View.GONE);
                 binding.frameLayout.setVisibility(View.GONE);

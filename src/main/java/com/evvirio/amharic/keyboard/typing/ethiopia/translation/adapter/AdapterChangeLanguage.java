@@ -66,8 +66,8 @@ public class AdapterChangeLanguage extends RecyclerView.Adapter<AdapterChangeLan
         public ViewHolder(View view) {
             // extend RecyclerView.ViewHolder
             super(view);
-            mTextView = (TextView) view.findViewById(R.id.txtName);
-            ivCheck = (ImageView) view.findViewById(R.id.ivCheck);
+            mTextView = view.findViewById(R.id.txtName);
+            ivCheck = view.findViewById(R.id.ivCheck);
         }
     }
 
