@@ -324,7 +324,7 @@ public class ActivityTranslation extends BaseLocaleActivity implements TextToSpe
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Without an active network a dialog is shown and the recognizer is not started.
         if (cm.getActiveNetworkInfo() == null) {
-            AlertDialog alertDialog1 = new AlertDialog.Builder(ActivityTranslation.this).setTitle(getResources().getString(R.string.app_name)).setMessage(getResources().getString(R.string.internet_error))
+            new AlertDialog.Builder(ActivityTranslation.this).setTitle(getResources().getString(R.string.app_name)).setMessage(getResources().getString(R.string.internet_error))
                     .setPositiveButton("OK", null).show();
         } else {
             try {

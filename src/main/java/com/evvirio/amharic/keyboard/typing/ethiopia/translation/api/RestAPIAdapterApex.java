@@ -23,9 +23,8 @@ public class RestAPIAdapterApex {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.readTimeout(30, unit);
-        clientBuilder.connectTimeout(30, unit);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
         clientBuilder.addInterceptor(loggingInterceptor);
         OkHttpClient client = clientBuilder.build();
 
