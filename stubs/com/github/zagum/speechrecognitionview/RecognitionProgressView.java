@@ -74,19 +74,6 @@ public class RecognitionProgressView extends View implements RecognitionListener
         invalidate();
     }
 
-    /** play and stop under the short names the recovered code calls, and reset, which starts the bars again. */
-    public void b() {
-        play();
-    }
-
-    public void d() {
-        stop();
-    }
-
-    public void reset() {
-        play();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float dp = getResources().getDisplayMetrics().density;

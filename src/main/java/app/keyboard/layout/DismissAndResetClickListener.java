@@ -14,6 +14,6 @@ public final class DismissAndResetClickListener implements View.OnClickListener 
         VoiceInputPopup.enabled = true;
         owner.dismiss();
         owner.recognitionView.stop();
-        owner.recognitionView.reset();
+        owner.recognitionView.play();
     }
 }

@@ -14,6 +14,6 @@ public final class DismissAndResetOnClickListener implements View.OnClickListene
         VoiceInputPopup.enabled = true;
         owner.dismiss();
         owner.recognitionView.stop();
-        owner.recognitionView.reset();
+        owner.recognitionView.play();
     }
 }

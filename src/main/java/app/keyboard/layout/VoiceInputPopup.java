@@ -446,8 +446,8 @@ public final class VoiceInputPopup extends PopupWindow {
         Log.d("TAG", "stopplay_: vice stooop");
 
         dismiss();
-        recognitionView.d();
-        recognitionView.b();
+        recognitionView.stop();
+        recognitionView.play();
 
     }
     /**

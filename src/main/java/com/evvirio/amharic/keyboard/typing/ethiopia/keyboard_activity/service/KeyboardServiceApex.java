@@ -206,7 +206,7 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
 
         @Override
         public void onError(int error) {
-                speechView.d();
+                speechView.stop();
                 speechPopup.dismiss();
         }
 
@@ -349,8 +349,8 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
         // Listening starts only after all popup listeners are attached, so early callbacks find
         // them set.
         service.speechRecognizer.startListening(service.recognizerIntent);
-        service.speechView.d();
-        service.speechView.b();
+        service.speechView.stop();
+        service.speechView.play();
     }
 
     // ── Settings launcher ────────────────────────────────────────────────────────
@@ -625,8 +625,8 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
             if (speechPopup.isShowing()) {
                 VoiceInputPopup.enabled = true;
                 speechPopup.dismiss();
-                speechPopup.recognitionView.d();
-                speechPopup.recognitionView.b();
+                speechPopup.recognitionView.stop();
+                speechPopup.recognitionView.play();
             }
         } catch (Exception e) {
             e.printStackTrace();
