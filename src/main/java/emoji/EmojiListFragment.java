@@ -126,35 +126,30 @@ public final class EmojiListFragment extends Fragment {
         items = new ArrayList<>();
         // Entry i is leadingEmojis[i], a space, the text, a space and trailingEmojis[i]. Entries 9
         // to 17 put two spaces before the trailing part.
-        items.add(leadingEmojis[0] + " " + W().getResources().getString(R.string.bingo) + " " + trailingEmojis[0]);
-        items.add(leadingEmojis[1] + " " + W().getResources().getString(R.string.he_is_caring) + " " + trailingEmojis[1]);
-        items.add(leadingEmojis[2] + " " + W().getResources().getString(R.string.barking_dogs) + " " + trailingEmojis[2]);
-        items.add(leadingEmojis[3] + " " + W().getResources().getString(R.string.that_was_good) + " " + trailingEmojis[3]);
-        items.add(leadingEmojis[4] + " " + W().getResources().getString(R.string.good_morning) + " " + trailingEmojis[4]);
-        items.add(leadingEmojis[5] + " " + W().getResources().getString(R.string.good_day) + " " + trailingEmojis[5]);
-        items.add(leadingEmojis[6] + " " + W().getResources().getString(R.string.on_my_way) + " " + trailingEmojis[6]);
-        items.add(leadingEmojis[7] + " " + W().getResources().getString(R.string.have_a_thought) + " " + trailingEmojis[7]);
-        items.add(leadingEmojis[8] + " " + W().getResources().getString(R.string.angle) + " " + trailingEmojis[8]);
-        items.add(leadingEmojis[9] + " " + W().getResources().getString(R.string.busy_schedule) + "  " + trailingEmojis[9]);
-        items.add(leadingEmojis[10] + " " + W().getResources().getString(R.string.evening_walk) + "  " + trailingEmojis[10]);
-        items.add(leadingEmojis[11] + " " + W().getResources().getString(R.string.thankyou_so_much) + "  " + trailingEmojis[11]);
-        items.add(leadingEmojis[12] + " " + W().getResources().getString(R.string.special_day) + "  " + trailingEmojis[12]);
-        items.add(leadingEmojis[13] + " " + W().getResources().getString(R.string.looking_good) + "  " + trailingEmojis[13]);
-        items.add(leadingEmojis[14] + " " + W().getResources().getString(R.string.nice_move) + "  " + trailingEmojis[14]);
-        items.add(leadingEmojis[15] + " " + W().getResources().getString(R.string.straight) + "  " + trailingEmojis[15]);
-        items.add(leadingEmojis[16] + " " + W().getResources().getString(R.string.time_is_tide) + "  " + trailingEmojis[16]);
-        items.add(leadingEmojis[17] + " " + W().getResources().getString(R.string.you_are_angle) + "  " + trailingEmojis[17]);
+        items.add(leadingEmojis[0] + " " + requireActivity().getResources().getString(R.string.bingo) + " " + trailingEmojis[0]);
+        items.add(leadingEmojis[1] + " " + requireActivity().getResources().getString(R.string.he_is_caring) + " " + trailingEmojis[1]);
+        items.add(leadingEmojis[2] + " " + requireActivity().getResources().getString(R.string.barking_dogs) + " " + trailingEmojis[2]);
+        items.add(leadingEmojis[3] + " " + requireActivity().getResources().getString(R.string.that_was_good) + " " + trailingEmojis[3]);
+        items.add(leadingEmojis[4] + " " + requireActivity().getResources().getString(R.string.good_morning) + " " + trailingEmojis[4]);
+        items.add(leadingEmojis[5] + " " + requireActivity().getResources().getString(R.string.good_day) + " " + trailingEmojis[5]);
+        items.add(leadingEmojis[6] + " " + requireActivity().getResources().getString(R.string.on_my_way) + " " + trailingEmojis[6]);
+        items.add(leadingEmojis[7] + " " + requireActivity().getResources().getString(R.string.have_a_thought) + " " + trailingEmojis[7]);
+        items.add(leadingEmojis[8] + " " + requireActivity().getResources().getString(R.string.angle) + " " + trailingEmojis[8]);
+        items.add(leadingEmojis[9] + " " + requireActivity().getResources().getString(R.string.busy_schedule) + "  " + trailingEmojis[9]);
+        items.add(leadingEmojis[10] + " " + requireActivity().getResources().getString(R.string.evening_walk) + "  " + trailingEmojis[10]);
+        items.add(leadingEmojis[11] + " " + requireActivity().getResources().getString(R.string.thankyou_so_much) + "  " + trailingEmojis[11]);
+        items.add(leadingEmojis[12] + " " + requireActivity().getResources().getString(R.string.special_day) + "  " + trailingEmojis[12]);
+        items.add(leadingEmojis[13] + " " + requireActivity().getResources().getString(R.string.looking_good) + "  " + trailingEmojis[13]);
+        items.add(leadingEmojis[14] + " " + requireActivity().getResources().getString(R.string.nice_move) + "  " + trailingEmojis[14]);
+        items.add(leadingEmojis[15] + " " + requireActivity().getResources().getString(R.string.straight) + "  " + trailingEmojis[15]);
+        items.add(leadingEmojis[16] + " " + requireActivity().getResources().getString(R.string.time_is_tide) + "  " + trailingEmojis[16]);
+        items.add(leadingEmojis[17] + " " + requireActivity().getResources().getString(R.string.you_are_angle) + "  " + trailingEmojis[17]);
 
-        adapter = new EmojiAdapter(items, W());
+        adapter = new EmojiAdapter(items, requireActivity());
 
         // result unused; called for its side effects only
-        W();
+        requireActivity();
         ((RecyclerView) binding.recycleView).setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
         ((RecyclerView) binding.recycleView).setAdapter(adapter);
-    }
-
-    /** requireActivity under the name the phrase list calls it. */
-    private androidx.fragment.app.FragmentActivity W() {
-        return requireActivity();
     }
 }
