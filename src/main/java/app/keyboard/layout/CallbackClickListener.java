@@ -13,6 +13,6 @@ public final class CallbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Deletes through the service only when a start listener is set. That listener must be a
         // DeleteKeyHandler.
-        if (owner.startListener != null) ((DeleteKeyHandler) owner.startListener).service.handleDelete();
+        if (owner.deleteListener != null) ((DeleteKeyHandler) owner.deleteListener).service.handleDelete();
     }
 }

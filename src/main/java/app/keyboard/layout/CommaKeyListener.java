@@ -13,6 +13,6 @@ public final class CommaKeyListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Commits "," only with a listener set and a non-null view. The listener must be a
         // CommaKeyHandler.
-        if (owner.clickListener != null && v != null) ((CommaKeyHandler) owner.clickListener).service.commitText(",");
+        if (owner.commaListener != null && v != null) ((CommaKeyHandler) owner.commaListener).service.commitText(",");
     }
 }

@@ -55,7 +55,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             owner.setSize(-1, keyboardHeight);
             // The static flag is cleared only on a hidden-to-visible change while a listener is
             // set.
-            if (!owner.keyboardVisible && owner.keyListener != null) {
+            if (!owner.keyboardVisible && owner.keyboardListener != null) {
                 VoiceInputPopup.enabled = false;
             }
             owner.keyboardVisible = Boolean.TRUE;
@@ -71,7 +71,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             owner.keyboardVisible = Boolean.FALSE;
             // When the keyboard is gone, recognition and the indicator stop. The listener must be
             // a KeyboardStateHandler, or the cast fails.
-            VoiceInputPopup.KeyListener listener = owner.keyListener;
+            VoiceInputPopup.KeyListener listener = owner.keyboardListener;
             if (listener != null) {
                 KeyboardServiceApex service = ((KeyboardStateHandler) listener).service;
                 service.speechRecognizer.stopListening();

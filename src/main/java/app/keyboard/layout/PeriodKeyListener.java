@@ -13,6 +13,6 @@ public final class PeriodKeyListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Commits "." only with a listener set and a non-null view. The listener must be a
         // PeriodKeyHandler.
-        if (owner.themeListener != null && v != null) ((PeriodKeyHandler) owner.themeListener).service.commitText(".");
+        if (owner.periodListener != null && v != null) ((PeriodKeyHandler) owner.periodListener).service.commitText(".");
     }
 }

@@ -15,6 +15,6 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Starts voice input only when a state listener is set. That listener must be a
         // VoiceStateHandler, or the cast fails.
-        if (owner.stateListener != null) KeyboardServiceApex.startVoiceInput(((VoiceStateHandler) owner.stateListener).service);
+        if (owner.startVoiceListener != null) KeyboardServiceApex.startVoiceInput(((VoiceStateHandler) owner.startVoiceListener).service);
     }
 }

@@ -13,6 +13,6 @@ public final class SpaceKeyListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Commits a space only with a listener set and a non-null view. The listener must be a
         // SpaceKeyHandler.
-        if (owner.backgroundListener != null && v != null) ((SpaceKeyHandler) owner.backgroundListener).service.commitText(" ");
+        if (owner.spaceListener != null && v != null) ((SpaceKeyHandler) owner.spaceListener).service.commitText(" ");
     }
 }

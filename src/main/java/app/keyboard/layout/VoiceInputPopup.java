@@ -44,12 +44,12 @@ public final class VoiceInputPopup extends PopupWindow {
     public RecognitionProgressView recognitionView;
     public PreferenceStore prefs;
 
-    public BackgroundListener backgroundListener;
-    public StateListener stateListener;
-    public ThemeChangeListener themeListener;
-    public KeyClickListener clickListener;
-    public KeyListener keyListener;
-    public StartListener startListener;
+    public BackgroundListener spaceListener;
+    public StateListener startVoiceListener;
+    public ThemeChangeListener periodListener;
+    public KeyClickListener commaListener;
+    public KeyListener keyboardListener;
+    public StartListener deleteListener;
 
     public ArrayList themes;
     public ThemeItem primaryTheme;

@@ -339,12 +339,12 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
         if (anchor != null) {
             service.speechPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
-        service.speechPopup.backgroundListener = new SpaceKeyHandler(service);
-        service.speechPopup.clickListener = new CommaKeyHandler(service);
-        service.speechPopup.themeListener = new PeriodKeyHandler(service);
-        service.speechPopup.startListener = new DeleteKeyHandler(service);
-        service.speechPopup.stateListener = new VoiceStateHandler(service);
-        service.speechPopup.keyListener = new KeyboardStateHandler(service);
+        service.speechPopup.spaceListener = new SpaceKeyHandler(service);
+        service.speechPopup.commaListener = new CommaKeyHandler(service);
+        service.speechPopup.periodListener = new PeriodKeyHandler(service);
+        service.speechPopup.deleteListener = new DeleteKeyHandler(service);
+        service.speechPopup.startVoiceListener = new VoiceStateHandler(service);
+        service.speechPopup.keyboardListener = new KeyboardStateHandler(service);
         service.overlayShown = true;
         // Listening starts only after all popup listeners are attached, so early callbacks find
         // them set.
