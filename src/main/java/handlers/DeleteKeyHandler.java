@@ -4,7 +4,7 @@ import app.keyboard.layout.VoiceInputPopup;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.KeyboardServiceApex;
 
-/** The voice popup's delete key: CallbackClickListener deletes through the service. */
+/** The voice popup's delete key: DeleteKeyListener deletes through the service. */
 public final class DeleteKeyHandler implements VoiceInputPopup.StartListener {
     public final KeyboardServiceApex service;
 

@@ -322,10 +322,10 @@ public final class VoiceInputPopup extends PopupWindow {
 
         messageText = popup.findViewById(R.id.message);
 
-        CallbackClickListener callbackClickListener = new CallbackClickListener(this);
+        DeleteKeyListener callbackClickListener = new DeleteKeyListener(this);
         popup.findViewById(R.id.back).setOnClickListener(callbackClickListener);
 
-        ServiceClickListener serviceClickListener = new ServiceClickListener(this);
+        StartKeyListener serviceClickListener = new StartKeyListener(this);
         popup.findViewById(R.id.start).setOnClickListener(serviceClickListener);
 
         PeriodKeyListener dotClickListener = new PeriodKeyListener(this);

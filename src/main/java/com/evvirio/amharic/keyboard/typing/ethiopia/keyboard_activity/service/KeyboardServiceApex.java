@@ -76,7 +76,7 @@ import handlers.DeleteKeyHandler;
 import handlers.KeyboardStateHandler;
 import handlers.PeriodKeyHandler;
 import handlers.SpaceKeyHandler;
-import handlers.VoiceStateHandler;
+import handlers.StartKeyHandler;
 
 import utils.AppForegroundState;
 import utils.PrefManager;
@@ -343,7 +343,7 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
         service.speechPopup.commaListener = new CommaKeyHandler(service);
         service.speechPopup.periodListener = new PeriodKeyHandler(service);
         service.speechPopup.deleteListener = new DeleteKeyHandler(service);
-        service.speechPopup.startVoiceListener = new VoiceStateHandler(service);
+        service.speechPopup.startVoiceListener = new StartKeyHandler(service);
         service.speechPopup.keyboardListener = new KeyboardStateHandler(service);
         service.overlayShown = true;
         // Listening starts only after all popup listeners are attached, so early callbacks find

@@ -4,11 +4,11 @@ import app.keyboard.layout.VoiceInputPopup;
 
 import com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.KeyboardServiceApex;
 
-/** The voice popup's start key: ServiceClickListener listens again through the service. */
-public final class VoiceStateHandler implements VoiceInputPopup.StateListener {
+/** The voice popup's start key: StartKeyListener listens again through the service. */
+public final class StartKeyHandler implements VoiceInputPopup.StateListener {
     public final KeyboardServiceApex service;
 
-    public VoiceStateHandler(KeyboardServiceApex service) {
+    public StartKeyHandler(KeyboardServiceApex service) {
         this.service = service;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import handlers.DeleteKeyHandler;
 
-public final class CallbackClickListener implements View.OnClickListener {
+public final class DeleteKeyListener implements View.OnClickListener {
     public final VoiceInputPopup owner;
-    public CallbackClickListener(VoiceInputPopup popup) {
+    public DeleteKeyListener(VoiceInputPopup popup) {
         owner = popup;
     }
     @Override
