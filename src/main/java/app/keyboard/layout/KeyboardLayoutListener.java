@@ -71,7 +71,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             owner.keyboardVisible = Boolean.FALSE;
             // When the keyboard is gone, recognition and the indicator stop. The listener must be
             // a KeyboardStateHandler, or the cast fails.
-            VoiceInputPopup.KeyListener listener = owner.keyboardListener;
+            VoiceInputPopup.KeyboardListener listener = owner.keyboardListener;
             if (listener != null) {
                 KeyboardServiceApex service = ((KeyboardStateHandler) listener).service;
                 service.speechRecognizer.stopListening();

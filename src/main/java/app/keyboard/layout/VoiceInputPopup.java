@@ -44,12 +44,12 @@ public final class VoiceInputPopup extends PopupWindow {
     public RecognitionProgressView recognitionView;
     public PreferenceStore prefs;
 
-    public BackgroundListener spaceListener;
-    public StateListener startVoiceListener;
-    public ThemeChangeListener periodListener;
-    public KeyClickListener commaListener;
-    public KeyListener keyboardListener;
-    public StartListener deleteListener;
+    public SpaceListener spaceListener;
+    public StartVoiceListener startVoiceListener;
+    public PeriodListener periodListener;
+    public CommaListener commaListener;
+    public KeyboardListener keyboardListener;
+    public DeleteListener deleteListener;
 
     public ArrayList themes;
     public ThemeItem primaryTheme;
@@ -469,15 +469,15 @@ public final class VoiceInputPopup extends PopupWindow {
     /**
      * These listener interfaces declare no methods.
      */
-    public interface KeyListener { }
+    public interface KeyboardListener { }
 
-    public interface StateListener { }
+    public interface StartVoiceListener { }
 
-    public interface KeyClickListener { }
+    public interface CommaListener { }
 
-    public interface BackgroundListener { }
+    public interface SpaceListener { }
 
-    public interface ThemeChangeListener { }
+    public interface PeriodListener { }
 
-    public interface StartListener { }
+    public interface DeleteListener { }
 }
