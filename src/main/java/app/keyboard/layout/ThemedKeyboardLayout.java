@@ -155,9 +155,9 @@ public final class ThemedKeyboardLayout extends LinearLayout {
 
                     } else {
 
-                        GradientDrawable mDrawable1 = drawableFactory.createDefaultDrawable();
-                        mDrawable1.setCornerRadius(5);
-                        view.setBackground(mDrawable1);
+                        GradientDrawable defaultDrawable = drawableFactory.createDefaultDrawable();
+                        defaultDrawable.setCornerRadius(5);
+                        view.setBackground(defaultDrawable);
 
                         @ColorInt int colorPressed;
                         @ColorInt int colorNormal;
@@ -305,8 +305,8 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                 // variant views have their own click listener and never reach this one.
                 LayoutKey layoutKey = (LayoutKey) view.getTag();
                 Log.d("keyTest", "type : " + layoutKey.code);
-                final String keyLable = layoutKey.label;
-                Log.d("keyTest", "lable : " + keyLable);
+                final String keyLabel = layoutKey.label;
+                Log.d("keyTest", "lable : " + keyLabel);
                 // Codes not listed below do nothing.
                 switch (layoutKey.code) {
                     // Handle function key events.
@@ -325,8 +325,8 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                     // Code 0 is a character key. Its label is committed first, and its variants,
                     // if any, are then offered in the strip.
                     case 0:
-                        final String[] variantArray = inputKeyboard.getVariants(keyLable);
-                        ((KeyboardServiceApex) inputKeyListener).commitText(keyLable);
+                        final String[] variantArray = inputKeyboard.getVariants(keyLabel);
+                        ((KeyboardServiceApex) inputKeyListener).commitText(keyLabel);
                         // A label with no variants, whether the array is null or empty, only
                         // commits the label and leaves the strip as it was.
                         if (variantArray != null && variantArray.length > 0) {
@@ -336,7 +336,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                             refreshThemeViews();
                             for (int j = 0; j < variantArray.length; j++) {
                                 var variantKey = variantArray[j];
-                                TextView tv_d = new TextView(getContext());
+                                TextView variantView = new TextView(getContext());
                                 if (preferences.getBoolean(
                                         "com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme")) {
 
@@ -356,9 +356,9 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                                                 preferences.getInt(
                                                                         "com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_bg",
                                                                         R.color.key_color_transparent)));
-                                        tv_d.setBackground(gradientDrawable);
+                                        variantView.setBackground(gradientDrawable);
                                     } else {
-                                        tv_d.setBackground(
+                                        variantView.setBackground(
                                                 ContextCompat.getDrawable(context,
                                                         preferences
                                                                 .getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:custom_theme_bg",
@@ -369,9 +369,9 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                     switch (preferences.getInt("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:theme_type", 1)) {
                                         case 1, 3:
 
-                                            GradientDrawable mDrawable1 = drawableFactory.createDefaultDrawable();
-                                            mDrawable1.setCornerRadius(5);
-                                            tv_d.setBackground(mDrawable1);
+                                            GradientDrawable defaultDrawable = drawableFactory.createDefaultDrawable();
+                                            defaultDrawable.setCornerRadius(5);
+                                            variantView.setBackground(defaultDrawable);
 
                                             @ColorInt int colorPressed;
                                             @ColorInt int colorNormal;
@@ -382,7 +382,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                                 colorPressed = 0;
                                                 colorNormal = 0;
                                             }
-                                            tv_d.setBackgroundTintList(
+                                            variantView.setBackgroundTintList(
                                                     new ColorStateList(
                                                             new int[][]{
                                                                     new int[]{android.R.attr.state_pressed}, // pressed
@@ -405,21 +405,21 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                                             StateListDrawable stateListDrawableV = new StateListDrawable();
                                             stateListDrawableV.addState(new int[]{-android.R.attr.state_pressed, -android.R.attr.state_focused, -android.R.attr.state_selected}, gradientDrawableV);
                                             stateListDrawableV.addState(new int[]{android.R.attr.state_pressed}, gradientDrawablePressedV);
-                                            tv_d.setBackground(stateListDrawableV);
+                                            variantView.setBackground(stateListDrawableV);
                                             break;
                                     }
                                 }
 
-                                tv_d.setTextSize(21);
-                                tv_d.setText(variantKey);
-                                tv_d.setTextColor(ContextCompat.getColor(context, keyTextColor));
-                                tv_d.setGravity(Gravity.CENTER);
+                                variantView.setTextSize(21);
+                                variantView.setText(variantKey);
+                                variantView.setTextColor(ContextCompat.getColor(context, keyTextColor));
+                                variantView.setGravity(Gravity.CENTER);
 
-                                tv_d.setOnClickListener(new View.OnClickListener() {
+                                variantView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        TextView textView_i = (TextView) view;
-                                        String textToSend = textView_i.getText().toString();
+                                        TextView clickedVariant = (TextView) view;
+                                        String textToSend = clickedVariant.getText().toString();
                                         if (inputKeyListener != null) {
                                             KeyboardServiceApex keyboardServiceApex = (KeyboardServiceApex) inputKeyListener;
                                             InputConnection inputConnection = keyboardServiceApex.getCurrentInputConnection();
@@ -603,7 +603,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
 
 
                                 }
-                                backgroundLayout.addView(tv_d, layoutParams);
+                                backgroundLayout.addView(variantView, layoutParams);
                             }
                         }
                         break;
@@ -645,13 +645,13 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                             }
                         }
 
-                        InputConnection inputC =
+                        InputConnection enterConnection =
                                 keyboardServiceAp.getCurrentInputConnection();
-                        if (inputC == null) {
+                        if (enterConnection == null) {
                             break;
                         }
-                        inputC.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                        inputC.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                        enterConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                        enterConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                         keyboardServiceAp.lastKeyTime = System.currentTimeMillis();
                         break;
 
@@ -738,15 +738,15 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                             keyboardServiceB.speechPopup.dismiss();
                             VoiceInputPopup.enabled = true;
                         }
-                        final Intent intent0;
+                        final Intent themesIntent;
                         if (AppForegroundState.isForeground) {
-                            intent0 = new Intent(keyboardServiceB.getApplicationContext(), ActivityThemes.class);
+                            themesIntent = new Intent(keyboardServiceB.getApplicationContext(), ActivityThemes.class);
                         } else {
                             KeyboardServiceApex.openSplashOnStart = true;
-                            intent0 = new Intent(keyboardServiceB, ActivitySplashApex.class);
+                            themesIntent = new Intent(keyboardServiceB, ActivitySplashApex.class);
                         }
-                        intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        keyboardServiceB.startActivity(intent0);
+                        themesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        keyboardServiceB.startActivity(themesIntent);
                         KeyboardServiceApex.enableButtonAfterDelay(keyboardServiceB.themesButton);
                         break;
                     case 13:
@@ -870,16 +870,16 @@ public final class ThemedKeyboardLayout extends LinearLayout {
                             keyboard0T.speechPopup.dismiss();
                             VoiceInputPopup.enabled = true;
                         }
-                        final Intent intentFonts0;
+                        final Intent fontsIntent;
                         if (AppForegroundState.isForeground) {
-                            intentFonts0 = new Intent(keyboard0T.getApplicationContext(), ActivityFonts.class);
+                            fontsIntent = new Intent(keyboard0T.getApplicationContext(), ActivityFonts.class);
                         } else {
                             KeyboardServiceApex.openSplashOnStart = true;
-                            intentFonts0 = new Intent(keyboard0T, ActivitySplashApex.class);
+                            fontsIntent = new Intent(keyboard0T, ActivitySplashApex.class);
 
                         }
-                        intentFonts0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        keyboard0T.startActivity(intentFonts0);
+                        fontsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        keyboard0T.startActivity(fontsIntent);
 
                         KeyboardServiceApex.enableButtonAfterDelay(keyboard0T.fontsButton);
                         break;
@@ -983,7 +983,7 @@ public final class ThemedKeyboardLayout extends LinearLayout {
         List<KeyRow> rows = this.inputKeyboard.getRows();
         // Typeface.createFromAsset throws if the stored font_path does not name an asset. The
         // default is boss_shadow.ttf.
-        Typeface TEFONT = Typeface.createFromAsset(context.getAssets(),
+        Typeface keyTypeface = Typeface.createFromAsset(context.getAssets(),
                 preferences.getString("com.QWERTY.hd.wallpapers.amharic.keyboard.english.language.easytyping:font_path", "boss_shadow.ttf"));
         for (int rowNumber = 0, rowsSize = rows.size(); rowNumber < rowsSize; rowNumber++) {
             KeyRow currentRow = rows.get(rowNumber);
@@ -993,21 +993,21 @@ public final class ThemedKeyboardLayout extends LinearLayout {
             ArrayList<LayoutKey> keys = currentRow.keys;
             for (int keyNumber = 0; keyNumber < keys.size(); keyNumber++) {
                 LayoutKey key = keys.get(keyNumber);
-                String keyLable = key.label;
-                Log.d("keyboardKeysTest", "keyLabel : " + keyLable);
+                String keyLabel = key.label;
+                Log.d("keyboardKeysTest", "keyLabel : " + keyLabel);
                 float weight = key.weight;
                 // A key with a label becomes a text key. A null label makes an icon key drawn from
                 // iconRes.
-                if (keyLable != null) {
+                if (keyLabel != null) {
                     TextView tv = new TextView(context);
                     tv.setGravity(Gravity.CENTER);
-                    tv.setText(keyLable);
+                    tv.setText(keyLabel);
                     tv.setTextSize(20);
                     tv.setSingleLine(true);
                     tv.setMaxLines(1);
                     tv.setIncludeFontPadding(false);
                     tv.setTag(key);
-                    tv.setTypeface(TEFONT);
+                    tv.setTypeface(keyTypeface);
 
                     // keyTextColor holds a color resource id, resolved here through
                     // ContextCompat.getColor.
