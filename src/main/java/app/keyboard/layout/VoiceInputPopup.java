@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -344,7 +345,7 @@ public final class VoiceInputPopup extends PopupWindow {
         popup.findViewById(R.id.eng).setOnClickListener(engClickListener);
 
         setContentView(popup);
-        setSoftInputMode((5));
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         // getDimension returns pixels as a float and the cast truncates, e.g. 250.7 becomes 250.
         // The keyboard_height dimension is passed as the width, and -1 as the height is
         // MATCH_PARENT.
