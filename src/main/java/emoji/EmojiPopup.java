@@ -21,7 +21,7 @@ public class EmojiPopup extends PopupWindow {
 
     public final View rootView;
     public OnEmojiClickListener onEmojiClickListener;
-    public OnDoubleClickListener onDoubleClickListener;
+    public OnDeleteClickListener onDeleteClickListener;
     public OnSpaceClickListener onSpaceClickListener;
 
     public EmojiPopup(Context context, View rootView) {
@@ -41,7 +41,7 @@ public class EmojiPopup extends PopupWindow {
             if (onSpaceClickListener != null) onSpaceClickListener.onSpaceClick();
         });
         content.findViewById(R.id.emoji_delete).setOnClickListener(v -> {
-            if (onDoubleClickListener != null) onDoubleClickListener.onDoubleClick();
+            if (onDeleteClickListener != null) onDeleteClickListener.onDeleteClick();
         });
         content.findViewById(R.id.emoji_close).setOnClickListener(v -> dismiss());
         setContentView(content);
@@ -52,8 +52,8 @@ public class EmojiPopup extends PopupWindow {
     }
 
     /** The panel's delete key. */
-    public interface OnDoubleClickListener {
-        void onDoubleClick();
+    public interface OnDeleteClickListener {
+        void onDeleteClick();
     }
 
     public interface OnSpaceClickListener {

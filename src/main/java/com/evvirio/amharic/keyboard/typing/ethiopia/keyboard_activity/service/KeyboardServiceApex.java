@@ -68,7 +68,7 @@ import keyboard.layouts.SymbolLayout;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import callbacks.EmojiDoubleClickListener;
+import callbacks.EmojiDeleteListener;
 import callbacks.EmojiSpaceListener;
 import callbacks.EmojiTextListener;
 import handlers.CommaKeyHandler;
@@ -253,7 +253,7 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
             e.printStackTrace();
         }
         service.emojiPopup.onEmojiClickListener = new EmojiTextListener(service);
-        service.emojiPopup.onDoubleClickListener = new EmojiDoubleClickListener(service);
+        service.emojiPopup.onDeleteClickListener = new EmojiDeleteListener(service);
         new Analytics();
         service.emojiPopup.onSpaceClickListener = new EmojiSpaceListener(service);
         service.panelShown = true;

@@ -5,15 +5,15 @@ import com.evvirio.amharic.keyboard.typing.ethiopia.keyboard_activity.service.Ke
 import emoji.EmojiPopup;
 
 /** The emoji panel's delete key. */
-public final class EmojiDoubleClickListener implements EmojiPopup.OnDoubleClickListener {
+public final class EmojiDeleteListener implements EmojiPopup.OnDeleteClickListener {
     public final KeyboardServiceApex service;
 
-    public EmojiDoubleClickListener(KeyboardServiceApex service) {
+    public EmojiDeleteListener(KeyboardServiceApex service) {
         this.service = service;
     }
 
     @Override
-    public void onDoubleClick() {
+    public void onDeleteClick() {
         service.handleDelete();
     }
 }
