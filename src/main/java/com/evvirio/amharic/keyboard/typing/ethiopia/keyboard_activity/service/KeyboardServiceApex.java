@@ -315,16 +315,16 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
         service.speechPopup.parentView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new KeyboardLayoutListener(service.speechPopup));
         service.speechPopup.setBackgroundDrawable(null);
-        boolean showStopButton;
+        boolean networkConnected;
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
-            showStopButton = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+            networkConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         } catch (Exception e) {
-            showStopButton = false;
+            networkConnected = false;
         }
         try {
-            if (!showStopButton) {
+            if (!networkConnected) {
                 // The popup covers the input area below the top bar. A 900 px layout with a 120 px
                 // bar gives a 780 px popup. A null view skips sizing, and the popup is still
                 // shown.
