@@ -37,7 +37,6 @@ import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -66,7 +65,6 @@ import keyboard.layouts.QwertyLayout;
 import keyboard.layouts.SymbolLayout;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import callbacks.EmojiDeleteListener;
 import callbacks.EmojiSpaceListener;
@@ -402,7 +400,6 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
             topLayout.setVisibility(View.GONE);
             topLayout.setBackgroundColor(item.color);
         }
-        EditText mEditText = inputLayout.findViewById(R.id.edt);
 
         themesButton = inputLayout.findViewById(R.id.btn_themes);
         if (isAmharic) {
@@ -814,7 +811,6 @@ public class KeyboardServiceApex extends InputMethodService implements InputKeyL
         symbolKeyboard = new QwertyLayout(false);
         numericKeyboard = new SymbolLayout();
         emojiKeyboard = new EmojiLayout();
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         KeyboardLayout keyboard = currentKeyboard;
         if (keyboard == null) {
