@@ -109,7 +109,7 @@ public final class EmojiListFragment extends Fragment {
         // If binding was never set, throwUninitializedPropertyAccessException runs and then throw null raises NullPointerException.
         FragmentEmojisBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) currentBinding.root;
+            ConstraintLayout constraintLayout = currentBinding.root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }
@@ -149,7 +149,7 @@ public final class EmojiListFragment extends Fragment {
 
         // result unused; called for its side effects only
         requireActivity();
-        ((RecyclerView) binding.recycleView).setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
-        ((RecyclerView) binding.recycleView).setAdapter(adapter);
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
+        binding.recycleView.setAdapter(adapter);
     }
 }

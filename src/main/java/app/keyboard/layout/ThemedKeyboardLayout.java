@@ -98,7 +98,6 @@ public final class ThemedKeyboardLayout extends LinearLayout {
             backgroundLayout.setPadding(padding, padding, padding, padding);
         }
         this.context = context;
-        this.context = context;
         // This is a color resource id, not an ARGB value.
         keyTextColor = R.color.white;
     }

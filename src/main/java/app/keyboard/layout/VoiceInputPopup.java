@@ -72,7 +72,7 @@ public final class VoiceInputPopup extends PopupWindow {
         super(context2);
 
         context = context2;
-        parentView = (View) parent;
+        parentView = parent;
 
 
         // preferences
