@@ -341,7 +341,7 @@ public final class VoiceInputPopup extends PopupWindow {
         DismissAndResetClickListener engglClickListener = new DismissAndResetClickListener(this);
         popup.findViewById(R.id.engg).setOnClickListener(engglClickListener);
 
-        DismissAndResetOnClickListener engClickListener = new DismissAndResetOnClickListener(this);
+        DismissAndResetClickListener engClickListener = new DismissAndResetClickListener(this);
         popup.findViewById(R.id.eng).setOnClickListener(engClickListener);
 
         setContentView(popup);
